@@ -1,0 +1,42 @@
+package com.zenrolia.android.worker.func.util;
+
+import android.content.Context;
+import android.os.Handler;
+import android.view.Gravity;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.zenrolia.yuesao.android.R;
+
+public class NetWorkUtil {
+	/**
+	 * 显示网络错误
+	 */
+	public static void showNetworkErrorToast(final Context context) {
+		
+		runInMainThread(new Runnable() {
+			@Override
+			public void run() {
+				Toast toast = Toast.makeText(context, context.getResources().getString(R.string.app_net_error), Toast.LENGTH_LONG);
+				toast.setGravity(Gravity.CENTER, 0, 0);
+				TextView tv = new TextView(context.getApplicationContext());
+				tv.setText(context.getResources().getString(R.string.app_net_error));
+				tv.setTextColor(context.getResources().getColor(com.baidu.navisdk.R.id.title_bar));
+				toast.setView(tv);
+				toast.show();
+			}
+		});
+	}
+
+
+	/**
+	 * new Handler() binds to the calling thread's Looper, so this reaches the main thread only
+	 * when called from it; a thread without a Looper throws.
+	 */
+	public static void runInMainThread(Runnable runnable) {
+		Handler handler=new Handler();
+		handler.post(runnable);
+	}
+	
+	
+}

@@ -1,0 +1,5 @@
+package com.zenrolia.yuesao.android;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
