@@ -8,9 +8,160 @@
 package com.baidu.navisdk;
 
 public final class R {
+    public static final class anim {
+        public static final int picker_in=0x7f040000;
+        public static final int picker_out=0x7f040001;
+    }
+    public static final class array {
+        public static final int gongzi_max_labels=0x7f060001;
+        public static final int gongzi_min_labels=0x7f060000;
+    }
     public static final class attr {
     }
+    public static final class color {
+        public static final int accent=0x7f070000;
+        public static final int bg_grey=0x7f070003;
+        public static final int text_dark=0x7f070001;
+        public static final int text_grey=0x7f070002;
+    }
+    public static final class drawable {
+        public static final int ic_launcher=0x7f020000;
+        public static final int nsdk_drawable_common_bg_card_projection_normal=0x7f020001;
+        public static final int nsdk_drawable_common_btn_back_black=0x7f020002;
+        public static final int nsdk_drawable_common_btn_blue_normal=0x7f020003;
+        public static final int nsdk_drawable_common_btn_white_pressed=0x7f020004;
+        public static final int nsdk_drawable_common_loading=0x7f020005;
+        public static final int nsdk_drawable_rg_assist_joint_right=0x7f020006;
+        public static final int nsdk_drawable_rg_assist_railway=0x7f020007;
+        public static final int nsdk_drawable_rg_bg_zoomin_prj_left_normal_night=0x7f020008;
+        public static final int nsdk_drawable_rg_bg_zoomin_prj_left_pressed_night=0x7f020009;
+        public static final int nsdk_drawable_rg_bg_zoomin_prj_left_selector=0x7f02000a;
+        public static final int nsdk_drawable_rg_bg_zoomin_prj_left_selector_night=0x7f02000b;
+        public static final int nsdk_drawable_rg_bg_zoomout_prj_center_normal=0x7f02000c;
+        public static final int nsdk_drawable_rg_demogps_pause_night=0x7f02000d;
+        public static final int nsdk_drawable_rg_hud_turn_branch_right_straight=0x7f02000e;
+        public static final int nsdk_drawable_rg_hud_turn_left_side=0x7f02000f;
+        public static final int nsdk_drawable_rg_ic_locate_car_point_night=0x7f020010;
+        public static final int nsdk_drawable_rg_ic_rem_dist=0x7f020011;
+        public static final int nsdk_drawable_rg_ic_satellite_yellow=0x7f020012;
+        public static final int nsdk_drawable_rg_ic_scale_indicator=0x7f020013;
+        public static final int nsdk_drawable_rg_ic_scale_indicator_night=0x7f020014;
+        public static final int nsdk_drawable_rg_ic_search_space=0x7f020015;
+        public static final int nsdk_drawable_rg_ic_search_space_horizontal=0x7f020016;
+        public static final int nsdk_drawable_rg_ic_search_space_horizontal_night=0x7f020017;
+        public static final int nsdk_drawable_rg_ic_turn_ring=0x7f020018;
+        public static final int nsdk_drawable_rg_ic_turn_ring_out_s=0x7f020019;
+        public static final int nsdk_drawable_rg_ic_turn_start=0x7f02001a;
+        public static final int nsdk_drawable_rg_ic_turn_via_1=0x7f02001b;
+        public static final int nsdk_drawable_rg_ic_voice=0x7f02001c;
+        public static final int nsdk_drawable_rg_main_auxiliary_guide=0x7f02001d;
+        public static final int nsdk_drawable_tts_bg_progress_downloading=0x7f02001e;
+        public static final int nsdk_drawable_tts_bg_progress_downloading_selector=0x7f02001f;
+        public static final int splash_bg=0x7f020020;
+        public static final int tab_home=0x7f020021;
+        public static final int tab_more=0x7f020022;
+        public static final int tab_nearby=0x7f020023;
+        public static final int tab_order=0x7f020024;
+        public static final int tv_renmen_bg=0x7f020025;
+        public static final int vertical_line=0x7f020026;
+        public static final int wx_qrcode=0x7f020027;
+        public static final int xlistview_arrow=0x7f020028;
+        public static final int xs=0x7f020029;
+        public static final int xx=0x7f02002a;
+        public static final int y_add=0x7f02002b;
+        public static final int y_add_l=0x7f02002c;
+        public static final int y_subtract=0x7f02002d;
+        public static final int y_subtract_l=0x7f02002e;
+        public static final int zc_mm=0x7f02002f;
+        public static final int zc_yhm=0x7f020030;
+    }
+    public static final class id {
+        public static final int all_tab_title_back_layout=0x7f080009;
+        public static final int bnav_rg_back_anim_dest=0x7f080007;
+        public static final int bnav_rg_bottom_btns=0x7f080006;
+        public static final int bnav_rg_btn_ar=0x7f080005;
+        public static final int bnav_rg_btn_hud=0x7f080002;
+        public static final int content=0x7f080004;
+        public static final int nav_hud_turn_icon=0x7f080008;
+        public static final int nsdk_ptr_scrollview=0x7f080001;
+        public static final int progress_tip_text=0x7f080003;
+        public static final int title_back=0x7f08000a;
+        public static final int title_bar=0x7f080000;
+        public static final int title_left=0x7f08000c;
+        public static final int title_text=0x7f08000b;
+    }
+    public static final class layout {
+        public static final int title_bar_common=0x7f030000;
+    }
     public static final class string {
-        public static final int app_name=0x7f020000;
+        public static final int about_us_title=0x7f090026;
+        public static final int advise_title=0x7f090027;
+        public static final int app_name=0x7f090000;
+        public static final int app_net_error=0x7f090001;
+        public static final int appointment_hour_worker_text_title=0x7f09000e;
+        public static final int appointment_hugong_title=0x7f09001e;
+        public static final int attention_wx_text=0x7f090029;
+        public static final int attention_wx_title=0x7f090028;
+        public static final int aunt_detail_title=0x7f09001f;
+        public static final int biaoqian_list_title=0x7f090023;
+        public static final int biaoqiansousuo_title_text=0x7f09000f;
+        public static final int capture_title=0x7f090034;
+        public static final int common_problem_text=0x7f09002b;
+        public static final int common_problem_title=0x7f09002a;
+        public static final int dingdanxiangqing=0x7f090010;
+        public static final int gongzijisuanqi_title=0x7f090021;
+        public static final int home_cnn_message_linkurl_one=0x7f090008;
+        public static final int home_cnn_message_linkurl_three=0x7f09000a;
+        public static final int home_cnn_message_linkurl_two=0x7f090009;
+        public static final int honm_cnn_message_imgurl_one=0x7f09000b;
+        public static final int honm_cnn_message_imgurl_three=0x7f09000d;
+        public static final int honm_cnn_message_imgurl_two=0x7f09000c;
+        public static final int more_conn_us=0x7f090011;
+        public static final int more_set_title=0x7f090012;
+        public static final int my_appoint_title=0x7f09002c;
+        public static final int my_collect_title=0x7f09002d;
+        public static final int my_liulan_title=0x7f09002e;
+        public static final int nearby_error=0x7f090003;
+        public static final int nearby_list_title=0x7f090033;
+        public static final int nearby_map_title=0x7f090013;
+        public static final int nearby_splash_error=0x7f090002;
+        public static final int nsdk_string_od_download_finish=0x7f09001a;
+        public static final int nsdk_string_od_suspend_download=0x7f09001b;
+        public static final int nsdk_string_od_title_mapdata=0x7f090019;
+        public static final int order_all=0x7f090014;
+        public static final int reg_title=0x7f09001c;
+        public static final int revamp_password_title=0x7f09002f;
+        public static final int revamp_xuqiu_title=0x7f090030;
+        public static final int saomiaozhifu_title=0x7f090020;
+        public static final int search_bianhao_title=0x7f090022;
+        public static final int search_employer_category_url=0x7f090004;
+        public static final int search_employer_data_url=0x7f090006;
+        public static final int search_employer_smallportaitUrl=0x7f090007;
+        public static final int share_text=0x7f090025;
+        public static final int share_title=0x7f090024;
+        public static final int submit_my_location_service=0x7f090005;
+        public static final int teg_uset_login_title=0x7f090015;
+        public static final int xiugaijibenziliaotitle=0x7f090016;
+        public static final int xiugaiziliao=0x7f090017;
+        public static final int xlistview_footer_hint_normal=0x7f090039;
+        public static final int xlistview_footer_hint_ready=0x7f09003a;
+        public static final int xlistview_header_hint_loading=0x7f090037;
+        public static final int xlistview_header_hint_normal=0x7f090035;
+        public static final int xlistview_header_hint_ready=0x7f090036;
+        public static final int xlistview_header_last_time=0x7f090038;
+        public static final int yuyue_sussess_text=0x7f090032;
+        public static final int yuyue_sussess_title=0x7f090031;
+        public static final int zhifu_title=0x7f09001d;
+        public static final int zhifutitlexq=0x7f090018;
+    }
+    public static final class style {
+        public static final int AppTheme=0x7f0a0000;
+        public static final int ImageloadingDialogStyle=0x7f0a0002;
+        public static final int citys_and_shops_dialog=0x7f0a0003;
+        public static final int dialog_activity=0x7f0a0001;
+        public static final int mianshipickerstyle=0x7f0a0004;
+    }
+    public static final class xml {
+        public static final int file_paths=0x7f050000;
     }
 }
