@@ -70,7 +70,7 @@ public class ACache {
 			return "0KB";
 		}
 		if (kb < 1024) {
-			return format(kb) + "KB";
+			return format(Math.max(kb, 0.1)) + "KB"; // anything cached shows as more than 0KB
 		}
 		double mb = kb / 1024;
 		if (mb < 1024) {
