@@ -30,10 +30,15 @@ import com.zenrolia.android.worker.func.conn.RespTransformer;
 /** Request envelope, response transformers and the loader's error path. */
 public class CoreProtocolTest {
 	private HttpServer server;
+	private final String backendBefore = System.getProperty("backend");
 
 	@After
 	public void tearDown() {
-		System.clearProperty("backend");
+		if (backendBefore == null) {
+			System.clearProperty("backend");
+		} else {
+			System.setProperty("backend", backendBefore);
+		}
 		if (server != null) {
 			server.stop(0);
 		}
