@@ -1,0 +1,189 @@
+package com.zenrolia.android.worker.func;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.telephony.TelephonyManager;
+import android.widget.TabHost;
+
+import com.zenrolia.android.worker.func.app.Constants;
+import com.zenrolia.android.worker.func.bodystringtransformer.LoginTransformer;
+import com.zenrolia.android.worker.func.conn.JsonLoader;
+import com.zenrolia.android.worker.func.conn.ReqProtocol;
+import com.zenrolia.android.worker.func.main.MainActivity;
+import com.zenrolia.android.worker.func.service.SessionService;
+import com.zenrolia.android.worker.func.util.ClientContext;
+import com.zenrolia.android.worker.func.util.SingletonHolder;
+
+import java.io.IOException;
+import java.time.Duration;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+import java.util.function.BooleanSupplier;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.LooperMode;
+
+/**
+ * Base of the job tests: the backend replacement runs in-process (once per test class), the app
+ * starts from its launcher activity, and the test plays the part of Android's tab host.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public abstract class JobTestBase {
+	protected static backend.BackendServer server;
+
+	private final Map<String, ActivityController<? extends Activity>> tabs = new HashMap<String, ActivityController<? extends Activity>>();
+	private ActivityController<? extends Activity> currentTab;
+
+	@BeforeClass
+	public static void startBackend() throws IOException {
+		server = backend.BackendServer.start(0);
+		System.setProperty("backend", server.url());
+	}
+
+	@AfterClass
+	public static void stopBackend() {
+		System.clearProperty("backend");
+		if (server != null) {
+			server.stop();
+			server = null;
+		}
+	}
+
+	/** Each test is a fresh start of the process: the statics a launch begins with are cleared. */
+	@Before
+	public void freshProcess() {
+		MainActivity.queryCondition = null;
+		new ClientContext().getOverallcache().clear();
+		Constants.gengxin = "";
+	}
+
+	/** SplashActivity from the launcher, the splash delay idled, the started MainActivity built and resumed. */
+	protected MainActivity launchMain() {
+		Context app = RuntimeEnvironment.getApplication();
+		Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+		assertNotNull("the manifest has a launcher activity", launcher);
+		Activity splash = build(launcher);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+		Intent next = shadowOf(splash).getNextStartedActivity();
+		assertNotNull("the splash started the next screen", next);
+		assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+		return (MainActivity) build(next);
+	}
+
+	/**
+	 * Selects tab `tag` and builds that tab's Intent activity through resume, as Android's tab host
+	 * would: the tab's activity starts (or resumes, if it ran before) and the previous one pauses;
+	 * then the tab change is reported to MainActivity's listener.
+	 */
+	@SuppressWarnings("unchecked")
+	protected <T extends Activity> T openTab(MainActivity main, int tag) {
+		TabHost host = main.getTabHost();
+		TabHost.TabSpec spec = shadowOf(host).getSpecByTag(String.valueOf(tag));
+		assertNotNull("MainActivity has tab " + tag, spec);
+		ActivityController<? extends Activity> controller = tabs.get(spec.getTag());
+		if (currentTab != null && currentTab != controller) {
+			currentTab.pause();
+		}
+		if (controller == null) {
+			Intent intent = shadowOf(spec).getContentAsIntent();
+			controller = Robolectric.buildActivity(classOf(intent), intent).setup();
+			tabs.put(spec.getTag(), controller);
+		} else if (controller != currentTab) {
+			controller.resume();
+		}
+		currentTab = controller;
+		host.setCurrentTab(tag);
+		return (T) controller.get();
+	}
+
+	/** Builds the activity `from` started last through resume; fails if it started none. */
+	@SuppressWarnings("unchecked")
+	protected <T extends Activity> T startedFrom(Activity from) {
+		Intent next = shadowOf(from).getNextStartedActivity();
+		assertNotNull(from.getClass().getSimpleName() + " started an activity", next);
+		return (T) build(next);
+	}
+
+	/** Idles the main looper in small steps, while worker threads run, until cond holds (15 s at most). */
+	protected void waitUntil(BooleanSupplier cond) {
+		long end = System.currentTimeMillis() + 15000;
+		while (true) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+			if (cond.getAsBoolean()) {
+				return;
+			}
+			if (System.currentTimeMillis() > end) {
+				fail("condition not met within 15 s");
+			}
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+				fail("interrupted");
+			}
+		}
+	}
+
+	/** Logs the seed user 13800000000 / "123456" in through the app's JsonLoader, LoginTransformer and SessionService. */
+	protected void loginDemoUser() {
+		Map<String, Object> data = new HashMap<String, Object>();
+		data.put("shoujihao", "13800000000");
+		data.put("mima", "123456");
+		data.put("ip", "127.0.0.1");
+		data.put("banbenhao", "1.0");
+		data.put("youmenhao", "");
+		data.put("laiyuan", "无忧月嫂安卓");
+		TelephonyManager tm = (TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE);
+		data.put("shebeihao", tm.getDeviceId());
+		try {
+			ReqProtocol req = new ReqProtocol();
+			req.setVersion("1.0");
+			req.setSign("1");
+			req.setDataType("json");
+			req.setToken("2");
+			req.setApiKey("1");
+			req.setReqId(UUID.randomUUID().toString());
+			req.setReqTime(new Date().getTime());
+			req.setData(SingletonHolder.OBJECT_MAPPER.writeValueAsString(data));
+			LoginTransformer.LoginResult result = JsonLoader
+					.postJsonLoader(Constants.reg_login_user_login_info_url, req.toRequestMap(), null)
+					.transform(LoginTransformer.getInstance());
+			assertEquals("demo login: " + result.getMessage(), 0, result.getStatus());
+			result.getSession().setBaiduCity("北京");
+			SessionService.saveSession(result.getSession());
+		} catch (IOException e) {
+			throw new AssertionError("demo login failed", e);
+		}
+	}
+
+	private static Activity build(Intent intent) {
+		return Robolectric.buildActivity(classOf(intent), intent).setup().get();
+	}
+
+	@SuppressWarnings("unchecked")
+	private static Class<? extends Activity> classOf(Intent intent) {
+		assertNotNull("an explicit Intent", intent.getComponent());
+		try {
+			return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+		} catch (ClassNotFoundException e) {
+			throw new AssertionError(intent.getComponent().getClassName() + " is not in the build", e);
+		}
+	}
+}
