@@ -101,15 +101,22 @@ public abstract class JobTestBase {
 		if (currentTab != null && currentTab != controller) {
 			currentTab.pause();
 		}
-		if (controller == null) {
+		boolean started = controller == null;
+		if (started) {
 			Intent intent = shadowOf(spec).getContentAsIntent();
-			controller = Robolectric.buildActivity(classOf(intent), intent).setup();
+			controller = Robolectric.buildActivity(classOf(intent), intent).create().start().postCreate(null).resume();
 			tabs.put(spec.getTag(), controller);
 		} else if (controller != currentTab) {
 			controller.resume();
 		}
 		currentTab = controller;
+		// as in TabHost.setCurrentTab: the content starts first, then the listener hears of the
+		// change, all before anything the content posted runs
 		host.setCurrentTab(tag);
+		if (started) {
+			controller.visible().topActivityResumed(true);
+		}
+		shadowOf(Looper.getMainLooper()).idle();
 		return (T) controller.get();
 	}
 
