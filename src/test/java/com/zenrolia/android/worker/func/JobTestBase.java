@@ -16,6 +16,7 @@ import com.zenrolia.android.worker.func.app.Constants;
 import com.zenrolia.android.worker.func.bodystringtransformer.LoginTransformer;
 import com.zenrolia.android.worker.func.conn.JsonLoader;
 import com.zenrolia.android.worker.func.conn.ReqProtocol;
+import com.zenrolia.android.worker.func.data.InnerData;
 import com.zenrolia.android.worker.func.main.MainActivity;
 import com.zenrolia.android.worker.func.service.SessionService;
 import com.zenrolia.android.worker.func.util.ClientContext;
@@ -72,6 +73,10 @@ public abstract class JobTestBase {
 		MainActivity.queryCondition = null;
 		new ClientContext().getOverallcache().clear();
 		Constants.gengxin = "";
+		InnerData.onCategoryLoadedListener = null;
+		InnerData.CITY_LIST = InnerData.TYPE_LIST2 = InnerData.TYPE_LIST = InnerData.AGE_LIST = null;
+		InnerData.NATIVE_PLACE_LIST = InnerData.PRACTICE_LIST = InnerData.CAPABLITY_LIST = InnerData.SALARY_LEVEL_LIST = null;
+		InnerData.CITY_REGION_MAP = InnerData.REGION_AREA_MAP = null;
 	}
 
 	/** SplashActivity from the launcher, the splash delay idled, the started MainActivity built and resumed. */

@@ -242,7 +242,6 @@ public class  MainActivity  extends TabActivity implements
 						if (queryCondition == null) {
 							queryCondition = QueryCondition.makeDefaultQueryCondition();
 						}
-						queryCondition.setChangedListener(MainActivity.this);
 						// If the list was loaded from the network instead of the cache, it is
 						// taken from categoryList. That field is null until the background load
 						// finishes.

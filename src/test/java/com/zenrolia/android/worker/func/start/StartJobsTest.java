@@ -1,0 +1,334 @@
+package com.zenrolia.android.worker.func.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.zenrolia.android.worker.func.JobTestBase;
+import com.zenrolia.android.worker.func.activity.AuntDetailActivity;
+import com.zenrolia.android.worker.func.activity.GongZi_ShaiXuan_Activity;
+import com.zenrolia.android.worker.func.activity.PaiXu_Dialog_Activity;
+import com.zenrolia.android.worker.func.activity.RegActivity;
+import com.zenrolia.android.worker.func.activity.SearchAuntActivity;
+import com.zenrolia.android.worker.func.data.InnerData;
+import com.zenrolia.android.worker.func.main.MainActivity;
+import com.zenrolia.android.worker.func.util.ClientContext;
+import com.zenrolia.yuesao.android.R;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import org.afinal.simplecache.ACache;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The start, the tab shell and the 找阿姨 search (J1-J6, J12-J23), each from the launcher. */
+public class StartJobsTest extends JobTestBase {
+
+	@Test
+	public void j01_launchOpensMainOnFirstTab() {
+		MainActivity main = launchMain();
+		assertEquals(0, main.getTabHost().getCurrentTab());
+		assertEquals("立即预约", text(openTab(main, 0), R.id.title_text));
+	}
+
+	@Test
+	public void j02_baseDataLoadsAndIsCached() {
+		launchMain();
+		waitUntil(() -> InnerData.CITY_LIST != null && ACache.get(app()).getAsString("jichu_data") != null);
+		assertEquals("北京", InnerData.CITY_LIST.get(0).getValue());
+		assertEquals("月嫂", InnerData.TYPE_LIST2.get(2).getValue());
+	}
+
+	@Test
+	public void j04_sameVersionAsksNothingAndIsRemembered() {
+		launchMain();
+		waitUntil(() -> "1.0".equals(new ClientContext().getOverallcache("versionUpdate")));
+		assertEquals(null, ShadowAlertDialog.getLatestAlertDialog());
+	}
+
+	@Test
+	public void j05_searchTabShowsYuesao() {
+		SearchAuntActivity s = searchTab();
+		for (Map<String, Object> row : rows(s)) {
+			assertEquals("月嫂", row.get("LEIXING"));
+		}
+		assertEquals("月嫂列表", text(s, R.id.search_title_text));
+	}
+
+	@Test
+	public void j06_firstBackAsksForASecond() {
+		SearchAuntActivity s = searchTab();
+		s.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertEquals("在按一次退出程序", ShadowToast.getTextOfLatestToast());
+		assertFalse(s.isFinishing());
+	}
+
+	@Test
+	public void j12_resultListShowsRows() {
+		SearchAuntActivity s = searchTab();
+		assertTrue(rows(s).size() >= 10);
+		assertEquals(View.VISIBLE, footerContent(s).getVisibility());
+		assertEquals(View.GONE, s.findViewById(R.id.tv_zwsu).getVisibility());
+	}
+
+	@Test
+	public void j13_pullDownReloadsFirstPage() {
+		SearchAuntActivity s = searchTab();
+		pullDown(s);
+		waitUntil(() -> ((TextView) s.findViewById(R.id.xlistview_header_time)).length() > 0);
+		assertEquals(10, rows(s).size());
+	}
+
+	@Test
+	public void j14_footerLoadsNextPage() {
+		// opening the tab loads the first page twice at once (report: left-as-written extra
+		// loads); a pull-down gives the single first page that paging continues from
+		SearchAuntActivity s = searchTab();
+		pullDown(s);
+		waitUntil(() -> rows(s).size() == 10);
+		footerView(s).performClick();
+		waitUntil(() -> rows(s).size() > 10);
+		assertEquals(rows(s).size(), rows(s).stream().map(r -> r.get("ID")).distinct().count());
+	}
+
+	@Test
+	public void j15_cityPickReloadsForThatCity() {
+		SearchAuntActivity s = searchTab();
+		s.findViewById(R.id.all_tab_title_back_layout).performClick();
+		pick(2); // 天津
+		waitUntil(() -> !rows(s).isEmpty() && "天津".equals(rows(s).get(0).get("CHENGSHI")));
+		assertEquals("天津", text(s, R.id.title_back));
+		for (Map<String, Object> row : rows(s)) {
+			assertEquals("天津", row.get("CHENGSHI"));
+		}
+	}
+
+	@Test
+	public void j16_nativePlaceFilter() {
+		SearchAuntActivity s = searchTab();
+		s.findViewById(R.id.search_chose_birthplace_layout).performClick();
+		pick(4); // 山西
+		waitUntil(() -> !rows(s).isEmpty() && allEqual(rows(s), "JIGUAN", "山西"));
+		assertEquals("山西", text(s, R.id.search_chonse_nurse_birthplace));
+	}
+
+	@Test
+	public void j17_areaFilter() {
+		SearchAuntActivity s = searchTab();
+		s.findViewById(R.id.all_tab_title_back_layout).performClick();
+		pick(0); // 北京
+		waitUntil(() -> !rows(s).isEmpty() && "北京".equals(rows(s).get(0).get("CHENGSHI")));
+		s.findViewById(R.id.search_chose_nengli_layout).performClick();
+		pick(3); // 朝阳区
+		pick(1); // 国贸
+		waitUntil(() -> !rows(s).isEmpty() && allEqual(rows(s), "DI", "国贸"));
+		assertEquals("朝阳区:国贸", text(s, R.id.search_chonse_nurse_nengli));
+	}
+
+	@Test
+	public void j18_salaryRange() {
+		SearchAuntActivity s = tianjin();
+		s.findViewById(R.id.search_chose_earnings_layout).performClick();
+		GongZi_ShaiXuan_Activity g = startedFrom(s);
+		((ListView) g.findViewById(R.id.gz_min_listview)).performItemClick(null, 2, 2); // 5000
+		((ListView) g.findViewById(R.id.gz_max_listview)).performItemClick(null, 3, 3); // 10000
+		g.findViewById(R.id.gz_queding).performClick();
+		backTo(s, g);
+		waitUntil(() -> !rows(s).isEmpty() && rows(s).stream().allMatch(r -> gongzi(r) >= 5000 && gongzi(r) <= 10000));
+		assertEquals("5000-10000", text(s, R.id.search_chonse_nurse_earnings));
+	}
+
+	@Test
+	public void j19_sortByWage() {
+		SearchAuntActivity s = tianjin();
+		s.findViewById(R.id.relativelayou_paixu).performClick();
+		PaiXu_Dialog_Activity p = startedFrom(s);
+		p.findViewById(R.id.px_qwgz).performClick();
+		backTo(s, p);
+		waitUntil(() -> rows(s).size() > 1 && ascending(rows(s)));
+		s.findViewById(R.id.relativelayou_paixu).performClick();
+		PaiXu_Dialog_Activity again = startedFrom(s);
+		assertEquals(0xFFFFFFFF, ((TextView) again.findViewById(R.id.px_qwgz)).getCurrentTextColor());
+	}
+
+	@Test
+	public void j20_drawerFilters() {
+		SearchAuntActivity s = tianjin();
+		s.findViewById(R.id.relativelayou_shaixuan).performClick();
+		s.findViewById(R.id.btn_pxjl_you).performClick();
+		s.findViewById(R.id.btn_zjz_you).performClick();
+		s.findViewById(R.id.sx_queding_layout).performClick();
+		waitUntil(() -> !rows(s).isEmpty() && allEqual(rows(s), "PEIXUNJINGLI", "有") && allEqual(rows(s), "ZHENGJIANZHAO", "有"));
+		assertEquals(0xFFFFFFFF, ((TextView) s.findViewById(R.id.btn_pxjl_you)).getCurrentTextColor());
+	}
+
+	@Test
+	public void j21_j22_openAuntThenBackShowsLooked() {
+		SearchAuntActivity s = tianjin();
+		Map<String, Object> row = rows(s).get(0);
+		list(s).performItemClick(null, 1, 1);
+		AuntDetailActivity d = startedFrom(s);
+		assertEquals(row.get("XINGMING"), text(d, R.id.aunt_detail_name));
+		waitUntil(() -> text(d, R.id.aunt_detail_jieshao).length() > 0);
+		assertEquals("收藏", text(d, R.id.aunt_detail_collect));
+		d.finish();
+		InstrumentationRegistry.getInstrumentation().callActivityOnResume(s);
+		waitUntil(() -> looked(s, row.get("ID")));
+	}
+
+	@Test
+	public void j23_favouriteToggles() {
+		loginDemoUser();
+		SearchAuntActivity s = searchTab();
+		list(s).performItemClick(null, 1, 1);
+		AuntDetailActivity d = startedFrom(s);
+		waitUntil(() -> text(d, R.id.aunt_detail_jieshao).length() > 0);
+		d.findViewById(R.id.aunt_detail_collect).performClick();
+		waitUntil(() -> "已收藏".equals(text(d, R.id.aunt_detail_collect)));
+		d.findViewById(R.id.aunt_detail_collect).performClick();
+		waitUntil(() -> "收藏".equals(text(d, R.id.aunt_detail_collect)));
+	}
+
+	@Test
+	public void j23_favouriteLoggedOutAsksForLogin() {
+		SearchAuntActivity s = searchTab();
+		list(s).performItemClick(null, 1, 1);
+		AuntDetailActivity d = startedFrom(s);
+		d.findViewById(R.id.aunt_detail_collect).performClick();
+		Intent next = shadowOf(d).getNextStartedActivity();
+		assertEquals(RegActivity.class.getName(), next.getComponent().getClassName());
+	}
+
+	// ---- helpers
+
+	/** Launch, wait for the base data as a user would, open 找阿姨 and wait for its rows. */
+	private SearchAuntActivity searchTab() {
+		MainActivity main = launchMain();
+		waitUntil(() -> InnerData.CITY_LIST != null);
+		SearchAuntActivity s = openTab(main, 1);
+		waitUntil(() -> !rows(s).isEmpty());
+		settle();
+		return s;
+	}
+
+	/**
+	 * The search tab switched to 天津, whose five aunts fit one page: sort, salary and drawer
+	 * changes keep the page index (slips.md §3), so they are tried where it is 0.
+	 */
+	private SearchAuntActivity tianjin() {
+		SearchAuntActivity s = searchTab();
+		s.findViewById(R.id.all_tab_title_back_layout).performClick();
+		pick(2);
+		waitUntil(() -> !rows(s).isEmpty() && allEqual(rows(s), "CHENGSHI", "天津"));
+		settle();
+		return s;
+	}
+
+	/** Lets loads that are still in flight land. */
+	private void settle() {
+		long end = System.currentTimeMillis() + 400;
+		waitUntil(() -> System.currentTimeMillis() > end);
+	}
+
+	private static void pullDown(SearchAuntActivity s) {
+		ListView list = list(s);
+		long t = SystemClock.uptimeMillis();
+		list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
+		for (int y = 40; y <= 400; y += 40) {
+			list.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
+		}
+		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_UP, 100, 400, 0));
+	}
+
+	private void pick(int position) {
+		PopupWindow popup = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		assertNotNull("a pop-up list is shown", popup);
+		ListView list = (ListView) popup.getContentView().findViewById(R.id.selector_listview);
+		list.performItemClick(null, position, position);
+	}
+
+	private void backTo(Activity caller, Activity finished) {
+		assertTrue(finished.isFinishing());
+		shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
+				shadowOf(finished).getResultIntent());
+		InstrumentationRegistry.getInstrumentation().callActivityOnResume(caller);
+	}
+
+	static ListView list(Activity s) {
+		return (ListView) s.findViewById(R.id.searchEmployerListView);
+	}
+
+	@SuppressWarnings("unchecked")
+	static List<Map<String, Object>> rows(Activity s) {
+		List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
+		ListView list = list(s);
+		for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+			if (list.getAdapter().getItem(i) instanceof Map) {
+				rows.add((Map<String, Object>) list.getAdapter().getItem(i));
+			}
+		}
+		return rows;
+	}
+
+	private static View footerView(Activity s) {
+		ListView list = list(s);
+		return list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
+	}
+
+	private static View footerContent(Activity s) {
+		return footerView(s).findViewById(R.id.xlistview_footer_content);
+	}
+
+	private static boolean looked(SearchAuntActivity s, Object id) {
+		ListView list = list(s);
+		for (int i = 1; i <= rows(s).size(); i++) {
+			if (id.equals(((Map<?, ?>) list.getAdapter().getItem(i)).get("ID"))) {
+				return list.getAdapter().getView(i, null, list).findViewById(R.id.employer_item_look)
+						.getVisibility() == View.VISIBLE;
+			}
+		}
+		return false;
+	}
+
+	private static boolean allEqual(List<Map<String, Object>> rows, String key, Object value) {
+		return rows.stream().allMatch(r -> value.equals(r.get(key)));
+	}
+
+	private static boolean ascending(List<Map<String, Object>> rows) {
+		for (int i = 1; i < rows.size(); i++) {
+			if (gongzi(rows.get(i - 1)) > gongzi(rows.get(i))) {
+				return false;
+			}
+		}
+		return true;
+	}
+
+	private static double gongzi(Map<String, Object> row) {
+		return ((Number) row.get("GONGZI")).doubleValue();
+	}
+
+	static String text(Activity a, int id) {
+		return ((TextView) a.findViewById(id)).getText().toString();
+	}
+
+	private static android.content.Context app() {
+		return org.robolectric.RuntimeEnvironment.getApplication();
+	}
+}
