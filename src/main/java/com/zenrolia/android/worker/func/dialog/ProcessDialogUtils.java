@@ -53,8 +53,8 @@ public class ProcessDialogUtils {
 		if (dialog != null && dialog.isShowing()) {
 			try {
 				dialog.dismiss();
-			} catch (IllegalArgumentException e) {
-				// its window is already gone with its activity
+			} catch (IllegalArgumentException | IllegalStateException e) {
+				// its window went with its activity
 			}
 		}
 		dialog = null;

@@ -7,7 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -24,18 +29,27 @@ import com.zenrolia.android.worker.func.activity.GongZi_ShaiXuan_Activity;
 import com.zenrolia.android.worker.func.activity.PaiXu_Dialog_Activity;
 import com.zenrolia.android.worker.func.activity.RegActivity;
 import com.zenrolia.android.worker.func.activity.SearchAuntActivity;
+import com.zenrolia.android.worker.func.app.Constants;
+import com.zenrolia.android.worker.func.bodystringtransformer.QueryResultTransformer;
+import com.zenrolia.android.worker.func.conn.JsonLoader;
+import com.zenrolia.android.worker.func.conn.QueryResult;
+import com.zenrolia.android.worker.func.conn.ReqProtocol;
 import com.zenrolia.android.worker.func.data.InnerData;
 import com.zenrolia.android.worker.func.main.MainActivity;
 import com.zenrolia.android.worker.func.util.ClientContext;
+import com.zenrolia.android.worker.func.util.SingletonHolder;
 import com.zenrolia.yuesao.android.R;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import org.afinal.simplecache.ACache;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The start, the tab shell and the 找阿姨 search (J1-J6, J12-J23), each from the launcher. */
@@ -54,6 +68,35 @@ public class StartJobsTest extends JobTestBase {
 		waitUntil(() -> InnerData.CITY_LIST != null && ACache.get(app()).getAsString("jichu_data") != null);
 		assertEquals("北京", InnerData.CITY_LIST.get(0).getValue());
 		assertEquals("月嫂", InnerData.TYPE_LIST2.get(2).getValue());
+	}
+
+	@Test
+	public void j03_loggedInLocationIsSubmitted() throws Exception {
+		loginDemoUser();
+		Location fix = new Location(LocationManager.GPS_PROVIDER);
+		fix.setLatitude(39.91);
+		fix.setLongitude(116.41);
+		fix.setTime(System.currentTimeMillis());
+		LocationManager lm = (LocationManager) app().getSystemService(Context.LOCATION_SERVICE);
+		shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+		shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+		launchMain();
+		// the replacement keeps the position with the user and serves it nowhere, so it is read there
+		Field users = server.getClass().getDeclaredField("users");
+		users.setAccessible(true);
+		Map<?, ?> demo = (Map<?, ?>) ((Map<?, ?>) users.get(server)).get(1L);
+		waitUntil(() -> Double.valueOf(39.91).equals(demo.get("_WEIDU")));
+	}
+
+	@Test
+	public void j04_newerVersionOffersUpdate() {
+		shadowOf(app().getPackageManager()).getInternalMutablePackageInfo(app().getPackageName()).versionName = "0.9";
+		launchMain();
+		waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+		assertEquals("发现新版本", shadowOf(dialog).getTitle().toString());
+		dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		waitUntil(() -> "1".equals(new ClientContext().getOverallcache("cancelUpdate")));
 	}
 
 	@Test
@@ -194,12 +237,20 @@ public class StartJobsTest extends JobTestBase {
 	}
 
 	@Test
-	public void j23_favouriteToggles() {
+	public void j22_j23_visitRecordedAndFavouriteToggles() throws Exception {
 		loginDemoUser();
 		SearchAuntActivity s = searchTab();
+		Object id = rows(s).get(0).get("ID");
 		list(s).performItemClick(null, 1, 1);
 		AuntDetailActivity d = startedFrom(s);
 		waitUntil(() -> text(d, R.id.aunt_detail_jieshao).length() > 0);
+		Map<String, Object> ask = new HashMap<String, Object>();
+		ask.put("yonghuid", "1");
+		ReqProtocol req = new ReqProtocol();
+		req.setData(SingletonHolder.OBJECT_MAPPER.writeValueAsString(ask));
+		QueryResult<Map<String, Object>> visited = JsonLoader.getLoader(Constants.bmliulanlishi_info_url,
+				req.toRequestMap(), null).transform(QueryResultTransformer.getInstance());
+		assertEquals(id, visited.getDataInfo().get(0).get("ID"));
 		d.findViewById(R.id.aunt_detail_collect).performClick();
 		waitUntil(() -> "已收藏".equals(text(d, R.id.aunt_detail_collect)));
 		d.findViewById(R.id.aunt_detail_collect).performClick();
@@ -328,7 +379,7 @@ public class StartJobsTest extends JobTestBase {
 		return ((TextView) a.findViewById(id)).getText().toString();
 	}
 
-	private static android.content.Context app() {
+	private static Context app() {
 		return org.robolectric.RuntimeEnvironment.getApplication();
 	}
 }
