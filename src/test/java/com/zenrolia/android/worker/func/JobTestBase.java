@@ -30,6 +30,7 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -77,6 +78,20 @@ public abstract class JobTestBase {
 		InnerData.CITY_LIST = InnerData.TYPE_LIST2 = InnerData.TYPE_LIST = InnerData.AGE_LIST = null;
 		InnerData.NATIVE_PLACE_LIST = InnerData.PRACTICE_LIST = InnerData.CAPABLITY_LIST = InnerData.SALARY_LEVEL_LIST = null;
 		InnerData.CITY_REGION_MAP = InnerData.REGION_AREA_MAP = null;
+	}
+
+	/**
+	 * The app's own worker threads (unnamed, "Thread-N") are let finish, at most 5 s, so nothing a
+	 * test started posts into the next one.
+	 */
+	@After
+	public void letWorkersEnd() throws InterruptedException {
+		long end = System.currentTimeMillis() + 5000;
+		for (Thread t : Thread.getAllStackTraces().keySet()) {
+			if (t != Thread.currentThread() && t.getName().matches("Thread-\\d+")) {
+				t.join(Math.max(1, end - System.currentTimeMillis()));
+			}
+		}
 	}
 
 	/** SplashActivity from the launcher, the splash delay idled, the started MainActivity built and resumed. */
