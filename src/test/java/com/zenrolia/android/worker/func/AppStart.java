@@ -34,7 +34,7 @@ public class AppStart extends JobTestBase {
 		TabHost.TabSpec spec;
 		for (int i = 0; (spec = shadowOf(host).getSpecByTag(String.valueOf(i))) != null; i++) {
 			System.out.println((i == first ? "* tab " : "  tab ") + spec.getTag() + ": "
-					+ shadowOf(spec).getContentAsIntent().getComponent().getShortClassName());
+					+ shadowOf(spec).getContentAsIntent().getComponent().getClassName().replaceAll(".*\\.", ""));
 		}
 		List<String> texts = new ArrayList<String>();
 		collect(tab.getWindow().getDecorView(), texts);

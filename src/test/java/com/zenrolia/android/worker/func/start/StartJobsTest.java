@@ -127,6 +127,9 @@ public class StartJobsTest extends JobTestBase {
 	public void j12_resultListShowsRows() {
 		SearchAuntActivity s = searchTab();
 		assertTrue(rows(s).size() >= 10);
+		View first = list(s).getAdapter().getView(1, null, list(s));
+		assertEquals(rows(s).get(0).get("XINGMING"), ((TextView) first.findViewById(R.id.employer_item_name)).getText());
+		assertTrue(((TextView) first.findViewById(R.id.employer_item_gongzi)).getText().toString().endsWith("元/月"));
 		assertEquals(View.VISIBLE, footerContent(s).getVisibility());
 		assertEquals(View.GONE, s.findViewById(R.id.tv_zwsu).getVisibility());
 	}
