@@ -13,6 +13,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -137,9 +138,12 @@ public class StartJobsTest extends JobTestBase {
 	@Test
 	public void j13_pullDownReloadsFirstPage() {
 		SearchAuntActivity s = searchTab();
+		View header = s.findViewById(R.id.xlistview_header_content);
 		pullDown(s);
-		waitUntil(() -> ((TextView) s.findViewById(R.id.xlistview_header_time)).length() > 0);
+		assertTrue("the header stays open while it refreshes", header.getLayoutParams().height > 0);
+		waitUntil(() -> header.getLayoutParams().height == 0);
 		assertEquals(10, rows(s).size());
+		assertTrue(((TextView) s.findViewById(R.id.xlistview_header_time)).length() > 0);
 	}
 
 	@Test
@@ -181,6 +185,7 @@ public class StartJobsTest extends JobTestBase {
 		s.findViewById(R.id.all_tab_title_back_layout).performClick();
 		pick(0); // 北京
 		waitUntil(() -> !rows(s).isEmpty() && "北京".equals(rows(s).get(0).get("CHENGSHI")));
+		settle();
 		s.findViewById(R.id.search_chose_nengli_layout).performClick();
 		pick(3); // 朝阳区
 		pick(1); // 国贸
@@ -295,10 +300,21 @@ public class StartJobsTest extends JobTestBase {
 		return s;
 	}
 
-	/** Lets loads that are still in flight land. */
-	private void settle() {
-		long end = System.currentTimeMillis() + 400;
-		waitUntil(() -> System.currentTimeMillis() > end);
+	/**
+	 * Lets the loads still in flight land, as a user waits for the list to settle: the app's
+	 * worker threads ("Thread-N") end, then what they posted runs.
+	 */
+	static void settle() {
+		for (Thread t : Thread.getAllStackTraces().keySet()) {
+			if (t.getName().matches("Thread-\\d+")) {
+				try {
+					t.join(10000);
+				} catch (InterruptedException e) {
+					Thread.currentThread().interrupt();
+				}
+			}
+		}
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	private static void pullDown(SearchAuntActivity s) {

@@ -2,6 +2,7 @@ package com.zenrolia.android.worker.func.start;
 
 import static com.zenrolia.android.worker.func.start.StartJobsTest.list;
 import static com.zenrolia.android.worker.func.start.StartJobsTest.rows;
+import static com.zenrolia.android.worker.func.start.StartJobsTest.settle;
 import static com.zenrolia.android.worker.func.start.StartJobsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -185,8 +186,7 @@ public class StartRulesTest extends JobTestBase {
 		waitUntil(() -> InnerData.CITY_LIST != null);
 		SearchAuntActivity s = openTab(main, 1);
 		waitUntil(() -> !rows(s).isEmpty());
-		long end = System.currentTimeMillis() + 400;
-		waitUntil(() -> System.currentTimeMillis() > end);
+		settle();
 		return s;
 	}
 
