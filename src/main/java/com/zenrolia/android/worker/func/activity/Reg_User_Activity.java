@@ -380,7 +380,7 @@ public class Reg_User_Activity  extends  Activity implements View.OnClickListene
 	private boolean requestLoginService() throws IOException {
 		LoginTransformer.LoginResult loginResult = JsonLoader.postJsonLoader(
 				"https://www.homecare-service.example/wcfyonghu/appdatacustomer.svc/i_p_denglukehuduan",
-				mkSearchEmployerQueryStringMap(), this).transform1(
+				mkSearchEmployerQueryStringMap(), this).transform(
 				LoginTransformer.getInstance());
 		System.out.println("loginResult====>" + loginResult);
 

@@ -28,6 +28,7 @@ import com.zenrolia.android.worker.func.activity.MyCollectActivity;
 import com.zenrolia.android.worker.func.activity.MyDataAppintActivity;
 import com.zenrolia.android.worker.func.activity.MyLiuLanLiShi_Activity;
 import com.zenrolia.android.worker.func.activity.RegActivity;
+import com.zenrolia.android.worker.func.activity.RevampMySelfDate_Activity;
 import com.zenrolia.android.worker.func.app.Baomu51ApplicationCustomer;
 import com.zenrolia.android.worker.func.app.Constants;
 import com.zenrolia.android.worker.func.appupade.AppUpdate;
@@ -253,6 +254,7 @@ public class MyDataActivityFragmentManage extends Activity implements
 				title_left.setText("退出");
 				title_left.setVisibility(View.VISIBLE);
 				System.out.println("点击了登录======>");
+				startActivity(new Intent(mydataactivityfragmentmanage, RevampMySelfDate_Activity.class));
 			}
 			break;
 		case R.id.grzx_wdyy:
@@ -426,7 +428,7 @@ public class MyDataActivityFragmentManage extends Activity implements
 					Intent intent = new Intent(
 							mydataactivityfragmentmanage,
 							RegActivity.class);
-					intent.putExtra("tab", "2");
+					intent.putExtra("tab", 2);
 					startActivity(intent);
 				}
 			});
