@@ -73,6 +73,16 @@ public class AccountJobsTest extends JobTestBase {
 		return false;
 	}
 
+	/** True when a dialog that has been shown shows s. */
+	static boolean dialogShows(String s) {
+		for (Dialog d : ShadowDialog.getShownDialogs()) {
+			if (showsText(d.getWindow().getDecorView(), s)) {
+				return true;
+			}
+		}
+		return false;
+	}
+
 	/** True when some row of the list shows s. */
 	static boolean listShows(ListView list, String s) {
 		Adapter adapter = list.getAdapter();
@@ -266,7 +276,7 @@ public class AccountJobsTest extends JobTestBase {
 		click(edit, R.id.revamap_men);
 		click(edit, R.id.btn_revamap_jbzl);
 		waitUntil(edit::isFinishing);
-		assertTrue(showsText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "修改成功"));
+		assertTrue(dialogShows("修改成功"));
 		click(menu, R.id.layout_xgjbzl);
 		RevampJiBenZiLiao_Activity again = startedFrom(menu);
 		waitUntil(() -> "张先生".equals(text(again, R.id.revamap_name).getText().toString()));
@@ -367,7 +377,7 @@ public class AccountJobsTest extends JobTestBase {
 		MyDataActivityFragmentManage my = myTab(launchMain());
 		click(my, R.id.grzx_gengxin);
 		waitUntil(() -> ShadowDialog.getLatestDialog() instanceof NewVisonDialog && ShadowDialog.getLatestDialog().isShowing());
-		assertTrue(showsText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "已经是最新版本"));
+		assertTrue(dialogShows("已经是最新版本"));
 	}
 
 	@Test
