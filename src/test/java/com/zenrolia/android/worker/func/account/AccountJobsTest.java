@@ -108,7 +108,7 @@ public class AccountJobsTest extends JobTestBase {
 	}
 
 	/** 快捷登录 with an SMS code on reg. */
-	static void smsLogin(RegActivity reg, String phone) {
+	void smsLogin(RegActivity reg, String phone) {
 		text(reg, R.id.reg_phone_edittext).setText(phone);
 		click(reg, R.id.reg_getpass_button);
 		waitUntil(() -> "发送成功".equals(text(reg, R.id.toast_error).getText().toString()));
