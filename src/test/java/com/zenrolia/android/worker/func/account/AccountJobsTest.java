@@ -107,6 +107,12 @@ public class AccountJobsTest extends JobTestBase {
 		return openTab(main, 2);
 	}
 
+	/** Back on 我的 after another screen: the tab's activity resumes (here by switching tabs). */
+	MyDataActivityFragmentManage backToMy(MainActivity main) {
+		openTab(main, 0);
+		return openTab(main, 2);
+	}
+
 	/** 快捷登录 with an SMS code on reg. */
 	void smsLogin(RegActivity reg, String phone) {
 		text(reg, R.id.reg_phone_edittext).setText(phone);
@@ -164,8 +170,7 @@ public class AccountJobsTest extends JobTestBase {
 		return form;
 	}
 
-	MyDataAppintActivity myAppointments(MainActivity main) {
-		MyDataActivityFragmentManage my = myTab(main);
+	MyDataAppintActivity myAppointments(MyDataActivityFragmentManage my) {
 		click(my, R.id.grzx_wdyy);
 		return startedFrom(my);
 	}
@@ -176,7 +181,7 @@ public class AccountJobsTest extends JobTestBase {
 		MainActivity main = launchMain();
 		LiJiYuyue_Activity form = bookYuesao(main, "王女士");
 		waitUntil(() -> shadowOf(form).peekNextStartedActivity() != null);
-		MyDataAppintActivity list = myAppointments(main);
+		MyDataAppintActivity list = myAppointments(myTab(main));
 		ListView rows = (ListView) list.findViewById(R.id.my_appoint_listview);
 		waitUntil(() -> listShows(rows, "联系人：王女士"));
 		assertTrue(showsText(rows.getAdapter().getView(0, null, rows), "月嫂预约"));
@@ -197,7 +202,7 @@ public class AccountJobsTest extends JobTestBase {
 		assertTrue(loggedIn());
 		MyDataActivityFragmentManage my = myTab(main);
 		waitUntil(() -> phone.equals(text(my, R.id.tv_dlts).getText().toString()));
-		ListView rows = (ListView) myAppointments(main).findViewById(R.id.my_appoint_listview);
+		ListView rows = (ListView) myAppointments(my).findViewById(R.id.my_appoint_listview);
 		waitUntil(() -> listShows(rows, "联系人：李先生"));
 	}
 
@@ -210,7 +215,7 @@ public class AccountJobsTest extends JobTestBase {
 		smsLogin(startedFrom(my), "13911110042");
 		assertTrue(loggedIn());
 		assertEquals(2, main.getTabHost().getCurrentTab());
-		MyDataActivityFragmentManage again = myTab(main);
+		MyDataActivityFragmentManage again = backToMy(main);
 		waitUntil(() -> "13911110042".equals(text(again, R.id.tv_dlts).getText().toString()));
 		assertEquals("退出", text(again, R.id.title_left).getText().toString());
 	}
@@ -290,7 +295,7 @@ public class AccountJobsTest extends JobTestBase {
 		click(my, R.id.grzx_wdyy);
 		assertEquals(2, shadowOf(my).peekNextStartedActivity().getIntExtra("tab", 0));
 		smsLogin(startedFrom(my), "13911110047");
-		ListView rows = (ListView) myAppointments(main).findViewById(R.id.my_appoint_listview);
+		ListView rows = (ListView) myAppointments(backToMy(main)).findViewById(R.id.my_appoint_listview);
 		waitUntil(() -> rows.getAdapter() != null);
 		assertEquals(0, rows.getAdapter().getCount());
 		assertEquals("您还没有预约", text((Activity) rows.getContext(), R.id.tv_zwsu).getText().toString());
@@ -327,7 +332,7 @@ public class AccountJobsTest extends JobTestBase {
 	}
 
 	@Test
-	public void j50_changePasswordThenItLogsIn() {
+	public void j50_changePasswordThenItLogsIn() throws Exception {
 		loginDemoUser();
 		MyDataActivityFragmentManage my = myTab(launchMain());
 		click(my, R.id.layout_xgzl);
