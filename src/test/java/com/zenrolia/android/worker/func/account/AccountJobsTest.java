@@ -10,6 +10,7 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Adapter;
@@ -161,6 +162,7 @@ public class AccountJobsTest extends JobTestBase {
 		c.add(Calendar.MONTH, 2);
 		date.updateDate(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
 		date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
 		for (int id : new int[] { R.id.relat_yuyuecity, R.id.relat_yuyuejiawei }) {
 			click(form, id);
 			tapRow((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.citys_and_shops_listview), 0);
@@ -233,7 +235,8 @@ public class AccountJobsTest extends JobTestBase {
 		TextView password = text(pass, R.id.reg_login_pass_edittext);
 		password.setText("123456");
 		assertTrue(pass.findViewById(R.id.reg_login_login_button).isEnabled());
-		password.requestFocus();
+		assertTrue(password.requestFocus());
+		assertTrue(pass.getCurrentFocus() == password);
 		click(pass, R.id.reg_login_login_button);
 		waitUntil(() -> pass.isFinishing() && reg.isFinishing());
 		assertEquals("1", Baomu51ApplicationCustomer.getInstance().getSession().getUserCustomer().getId());
@@ -253,7 +256,7 @@ public class AccountJobsTest extends JobTestBase {
 		assertTrue(!loggedIn());
 		assertEquals(0, main.getTabHost().getCurrentTab());
 		assertEquals("您还没有登录哦", text(my, R.id.tv_dlts).getText().toString());
-		assertEquals("登录", text(myTab(main), R.id.title_left).getText().toString());
+		assertEquals("登录", text(backToMy(main), R.id.title_left).getText().toString());
 	}
 
 	@Test
