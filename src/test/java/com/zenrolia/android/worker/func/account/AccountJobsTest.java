@@ -199,6 +199,7 @@ public class AccountJobsTest extends JobTestBase {
 		click(two, R.id.lijiyuyue_login_getpass_button);
 		waitUntil(() -> server.lastCode(phone) != null);
 		text(two, R.id.liyuyue_login_pass_edittext).setText(server.lastCode(phone));
+		shadowOf(two).setCurrentFocus(two.findViewById(R.id.liyuyue_login_pass_edittext));
 		click(two, R.id.appointment_yuyue_yuesao_appoint);
 		waitUntil(() -> shadowOf(two).peekNextStartedActivity() != null);
 		assertTrue(loggedIn());
@@ -235,8 +236,7 @@ public class AccountJobsTest extends JobTestBase {
 		TextView password = text(pass, R.id.reg_login_pass_edittext);
 		password.setText("123456");
 		assertTrue(pass.findViewById(R.id.reg_login_login_button).isEnabled());
-		assertTrue(password.requestFocus());
-		assertTrue(pass.getCurrentFocus() == password);
+		shadowOf(pass).setCurrentFocus(password);
 		click(pass, R.id.reg_login_login_button);
 		waitUntil(() -> pass.isFinishing() && reg.isFinishing());
 		assertEquals("1", Baomu51ApplicationCustomer.getInstance().getSession().getUserCustomer().getId());

@@ -90,7 +90,7 @@ public class AccountRulesTest extends JobTestBase {
 		text(pass, R.id.reg_login_pass_edittext).setText("12345");
 		assertFalse(pass.findViewById(R.id.reg_login_login_button).isEnabled());
 		text(pass, R.id.reg_login_pass_edittext).setText("654321");
-		pass.findViewById(R.id.reg_login_pass_edittext).requestFocus();
+		shadowOf(pass).setCurrentFocus(pass.findViewById(R.id.reg_login_pass_edittext));
 		click(pass, R.id.reg_login_login_button);
 		waitUntil(() -> "手机号或密码错误".equals(error(pass)));
 		assertFalse(loggedIn());
