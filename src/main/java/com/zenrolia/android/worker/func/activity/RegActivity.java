@@ -113,7 +113,7 @@ public class RegActivity extends Activity implements View.OnClickListener, HttpR
 	private void startCountdown() {
 		countdown = 60;
 		reg_getpass_button.setEnabled(false);
-		handler.post(new Runnable() {
+		new Runnable() {
 			@Override
 			public void run() {
 				if (countdown > 0) {
@@ -125,7 +125,7 @@ public class RegActivity extends Activity implements View.OnClickListener, HttpR
 					reg_getpass_button.setEnabled(true);
 				}
 			}
-		});
+		}.run();
 	}
 
 	/** Asks the server for the code sender's URL, then asks that URL to text a code to phone. */
