@@ -308,7 +308,7 @@ public class OrderItemZhiFUActivity extends Activity implements View.OnClickList
 	}
 	private Map<String, String> mkSearchEmployerQueryStringMap() {
 		Map<String, Object> dataMap = new HashMap<String, Object>();
-		dataMap.put("currentPage", 10);
+		dataMap.put("currentPage", 0);
 		dataMap.put("pageSize", 10);
 		dataMap.put("dingdanbianhao", id);
 		dataMap.put("id", Baomu51ApplicationCustomer.getInstance()

@@ -237,13 +237,13 @@ public class PingJiaActivity extends Activity implements View.OnClickListener, H
 		dataMap.put("TAIDU", 0);
 		dataMap.put("ZERENXIN", 0);
 		dataMap.put("RENPIN", 0);
-		if (radioButtonId == com.baidu.navisdk.R.string.nsdk_string_od_title_mapdata) {
+		if (radioButtonId == R.id.radio_hp) {
 
 			dataMap.put("PINGFEN", 1);
-		} else if (radioButtonId == com.baidu.navisdk.R.string.nsdk_string_od_download_finish) {
+		} else if (radioButtonId == R.id.radio_zp) {
 
 			dataMap.put("PINGFEN", 2);
-		} else if (radioButtonId == com.baidu.navisdk.R.string.nsdk_string_od_suspend_download) {
+		} else if (radioButtonId == R.id.radio_cp) {
 
 			dataMap.put("PINGFEN", 3);
 		} else {

@@ -337,7 +337,7 @@ public class OrederListViewAdapter extends BaseAdapter {
 					
 					String shoujis ="";
 		      if(data !=null &&data.get("LIANXIRENSHOUJIHAO") !=null){
-		    	  shoujis=data.get("LIANXIRENSHOUJIHAO").toString();
+		    	  shoujis = String.valueOf(((Double) data.get("LIANXIRENSHOUJIHAO")).longValue());
 		      }
 		      pjIntent.putExtra("shouji", shoujis);
 		      
