@@ -53,8 +53,11 @@ public class OrdersJobsTest extends JobTestBase {
 		PayTask.setTestResultStatus(null);
 	}
 
-	private LiJiYuyue_Activity bookingTab() {
+	private LiJiYuyue_Activity bookingTab(boolean loggedIn) {
 		MainActivity main = launchMain();
+		if (loggedIn) {
+			loginDemoUser();
+		}
 		waitUntil(() -> InnerData.CITY_LIST != null && !InnerData.CITY_LIST.isEmpty() && InnerData.SALARY_LEVEL_LIST != null);
 		return openTab(main, 0);
 	}
@@ -90,7 +93,7 @@ public class OrdersJobsTest extends JobTestBase {
 
 	@Test
 	public void j7_callCustomerServiceFromBooking() {
-		LiJiYuyue_Activity form = bookingTab();
+		LiJiYuyue_Activity form = bookingTab(false);
 		form.findViewById(R.id.img_title_dituliebiao).performClick();
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		click(dialog, R.id.morelxkf_quxiao);
@@ -104,9 +107,7 @@ public class OrdersJobsTest extends JobTestBase {
 
 	@Test
 	public void j29_bookYuesaoLoggedIn() {
-		LiJiYuyue_Activity form = bookingTab();
-		loginDemoUser();
-		shadowOf(form).callOnResume();
+		LiJiYuyue_Activity form = bookingTab(true);
 		fillForm(form);
 		form.findViewById(R.id.appointment_yuyue_yuesao_appoint).performClick();
 		assertEquals("", text(form.getWindow().getDecorView(), R.id.edt_lijiname));
@@ -119,7 +120,7 @@ public class OrdersJobsTest extends JobTestBase {
 
 	@Test
 	public void j30_bookYuesaoWithSmsLogin() {
-		LiJiYuyue_Activity form = bookingTab();
+		LiJiYuyue_Activity form = bookingTab(false);
 		fillForm(form);
 		form.findViewById(R.id.appointment_yuyue_yuesao_appoint).performClick();
 		LiJiYuyueTwo_Activity two = startedFrom(form);
@@ -130,7 +131,7 @@ public class OrdersJobsTest extends JobTestBase {
 		waitUntil(() -> "发送成功".equals(error(two)));
 		assertNotNull(server.lastCode(phone));
 		EditText code = (EditText) two.findViewById(R.id.liyuyue_login_pass_edittext);
-		code.requestFocus();
+		focus(two, code);
 		code.setText(server.lastCode(phone));
 		two.findViewById(R.id.appointment_yuyue_yuesao_appoint).performClick();
 		waitUntil(() -> shadowOf(two).peekNextStartedActivity() != null);
@@ -156,7 +157,7 @@ public class OrdersJobsTest extends JobTestBase {
 		pay.findViewById(R.id.btn_zhifubao).performClick();
 		waitUntil(pay::isFinishing);
 		assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
-		shadowOf(orders).callOnResume();
+		returnTo(orders);
 		waitUntil(() -> find(orders, "DINGDANHAO", no) >= 0);
 		assertEquals("已支付", text(row(orders, find(orders, "DINGDANHAO", no)), R.id.order_state));
 	}
@@ -253,7 +254,7 @@ public class OrdersJobsTest extends JobTestBase {
 		assertFalse(confirm.isShowing());
 		waitUntil(() -> "已取消".equals(((Map<?, ?>) adapter(orders).getItem(find(orders, "DINGDANHAO", no))).get("DINGDANZHUANGTAI")));
 		assertEquals(View.INVISIBLE, row(orders, find(orders, "DINGDANHAO", no)).findViewById(R.id.qx_order).getVisibility());
-		shadowOf(orders).callOnResume();
+		returnTo(orders);
 		waitUntil(() -> find(orders, "DINGDANHAO", no) >= 0);
 		assertEquals("已取消", text(row(orders, find(orders, "DINGDANHAO", no)), R.id.order_state));
 	}
@@ -261,7 +262,7 @@ public class OrdersJobsTest extends JobTestBase {
 	@Test
 	public void j39_orderDetailShowsItsRating() {
 		OrderActivity orders = ordersTab();
-		int p = find(orders, "DINGDANZHUANGTAI", "已评价");
+		int p = findPaging(orders, "DINGDANZHUANGTAI", "已评价", this::waitUntil);
 		Map<?, ?> item = (Map<?, ?>) adapter(orders).getItem(p);
 		tapRow(orders, p);
 		OrderItemZhiFUActivity detail = startedFrom(orders);
@@ -279,7 +280,7 @@ public class OrdersJobsTest extends JobTestBase {
 	@Test
 	public void j40_callOrTextTheOrderContact() {
 		OrderActivity orders = ordersTab();
-		int p = find(orders, "DINGDANZHUANGTAI", "已完成");
+		int p = findPaging(orders, "DINGDANZHUANGTAI", "已完成", this::waitUntil);
 		String phone = String.valueOf(((Double) ((Map<?, ?>) adapter(orders).getItem(p)).get("LIANXIRENSHOUJIHAO")).longValue());
 		tapRow(orders, p);
 		OrderItemZhiFUActivity detail = startedFrom(orders);
@@ -300,7 +301,7 @@ public class OrdersJobsTest extends JobTestBase {
 	@Test
 	public void j41_rateAFinishedOrder() {
 		OrderActivity orders = ordersTab();
-		int p = find(orders, "DINGDANZHUANGTAI", "已完成");
+		int p = findPaging(orders, "DINGDANZHUANGTAI", "已完成", this::waitUntil);
 		String no = (String) ((Map<?, ?>) adapter(orders).getItem(p)).get("DINGDANHAO");
 		View row = row(orders, p);
 		assertEquals("待评价", text(row, R.id.order_state));
@@ -309,16 +310,17 @@ public class OrdersJobsTest extends JobTestBase {
 		assertEquals(no, text(rate.getWindow().getDecorView(), R.id.pj_ddbh));
 		rate.findViewById(R.id.radio_zp).performClick();
 		EditText text = (EditText) rate.findViewById(R.id.edittext_pj);
-		text.requestFocus();
+		focus(rate, text);
 		text.setText("阿姨很准时，做事细心周到。");
 		rate.findViewById(R.id.btn_pjtj).performClick();
 		waitUntil(() -> showing("评价成功，感谢您的评价！"));
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 		assertTrue(rate.isFinishing());
-		shadowOf(orders).callOnResume();
-		waitUntil(() -> find(orders, "DINGDANHAO", no) >= 0
-				&& "已评价".equals(((Map<?, ?>) adapter(orders).getItem(find(orders, "DINGDANHAO", no))).get("DINGDANZHUANGTAI")));
-		tapRow(orders, find(orders, "DINGDANHAO", no));
+		returnTo(orders);
+		waitUntil(() -> adapter(orders).getCount() > 0);
+		int q = findPaging(orders, "DINGDANHAO", no, this::waitUntil);
+		assertEquals("已评价", ((Map<?, ?>) adapter(orders).getItem(q)).get("DINGDANZHUANGTAI"));
+		tapRow(orders, q);
 		OrderItemZhiFUActivity detail = startedFrom(orders);
 		waitUntil(() -> "阿姨很准时，做事细心周到。".equals(text(detail.getWindow().getDecorView(), R.id.tv_py)));
 	}

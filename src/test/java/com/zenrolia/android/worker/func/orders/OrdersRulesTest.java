@@ -110,7 +110,7 @@ public class OrdersRulesTest extends JobTestBase {
 		phone.setText("13933334444");
 		assertTrue(getCode.isEnabled());
 		EditText code = (EditText) two.findViewById(R.id.liyuyue_login_pass_edittext);
-		code.requestFocus();
+		focus(two, code);
 		code.setText("000000");
 		assertTrue(book.isEnabled());
 		book.performClick();
@@ -195,7 +195,7 @@ public class OrdersRulesTest extends JobTestBase {
 		submit.performClick();
 		assertEquals("请输入您的意见", error(rate));
 		EditText text = (EditText) rate.findViewById(R.id.edittext_pj);
-		text.requestFocus();
+		focus(rate, text);
 		text.setText("还不错");
 		assertEquals("还可以输入197字", text(rate.getWindow().getDecorView(), R.id.editext_sy));
 		submit.performClick();
@@ -204,7 +204,7 @@ public class OrdersRulesTest extends JobTestBase {
 		text.setText("迟到了半小时，做饭也一般般。");
 		submit.performClick();
 		waitUntil(() -> showing("评价成功，感谢您的评价！"));
-		shadowOf(orders).callOnResume();
+		returnTo(orders);
 		waitUntil(() -> find(orders, "DINGDANHAO", no) >= 0 && "已评价".equals(state(orders, find(orders, "DINGDANHAO", no))));
 		tapRow(orders, find(orders, "DINGDANHAO", no));
 		OrderItemZhiFUActivity detail = startedFrom(orders);
@@ -226,13 +226,13 @@ public class OrdersRulesTest extends JobTestBase {
 		ZhiFuActivity pay = startedFrom(orders);
 		pay.findViewById(R.id.btn_zhifubao).performClick();
 		waitUntil(() -> "支付未完成，可在我的订单中继续支付".equals(error(pay)));
-		shadowOf(orders).callOnResume();
+		returnTo(orders);
 		waitUntil(() -> find(orders, "DINGDANHAO", no) >= 0);
 		assertEquals("待支付", state(orders, find(orders, "DINGDANHAO", no)));
 		PayTask.setTestResultStatus("9000");
 		pay.findViewById(R.id.btn_zhifubao).performClick();
 		waitUntil(pay::isFinishing);
-		shadowOf(orders).callOnResume();
+		returnTo(orders);
 		waitUntil(() -> find(orders, "DINGDANHAO", no) >= 0 && "支付成功".equals(state(orders, find(orders, "DINGDANHAO", no))));
 	}
 }

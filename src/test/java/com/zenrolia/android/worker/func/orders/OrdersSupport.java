@@ -125,6 +125,31 @@ final class OrdersSupport {
 		return false;
 	}
 
+	/** The user taps into a field (Robolectric keeps the activity's current focus itself). */
+	static void focus(Activity a, View field) {
+		field.requestFocus();
+		org.robolectric.Shadows.shadowOf(a).setCurrentFocus(field);
+	}
+
+	/** The adapter position of the first row whose key has this value, paging on (as a pull-up does) until found. */
+	static int findPaging(com.zenrolia.android.worker.func.main.OrderActivity orders, String key, String value,
+			java.util.function.Consumer<java.util.function.BooleanSupplier> waitUntil) {
+		int p;
+		while ((p = find(orders, key, value)) < 0) {
+			int n = adapter(orders).getCount();
+			orders.onLoadMore();
+			waitUntil.accept(() -> adapter(orders).getCount() > n);
+		}
+		return p;
+	}
+
+	/** The user comes back to a screen (it pauses, then resumes, as when a screen above it closes). */
+	static void returnTo(Activity a) {
+		android.app.Instrumentation i = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+		i.callActivityOnPause(a);
+		i.callActivityOnResume(a);
+	}
+
 	/** The inline error text, or null when hidden. */
 	static String error(Activity a) {
 		TextView t = (TextView) a.findViewById(R.id.toast_error);
