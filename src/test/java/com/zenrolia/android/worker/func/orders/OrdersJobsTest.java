@@ -14,7 +14,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
 import com.zenrolia.android.worker.func.JobTestBase;
@@ -116,6 +115,7 @@ public class OrdersJobsTest extends JobTestBase {
 		assertEquals("预约成功！客服将在24小时内与您联系。", text(done.getWindow().getDecorView(), R.id.sussess_text));
 		done.findViewById(R.id.btn_sussess_back).performClick();
 		assertTrue(done.isFinishing());
+		assertEquals("王女士", reservations("1").get(0).get("XINGMING"));
 	}
 
 	@Test
@@ -138,7 +138,8 @@ public class OrdersJobsTest extends JobTestBase {
 		LiYuYue_Sussess_Activity done = startedFrom(two);
 		assertTrue(two.isFinishing());
 		assertNotNull(done);
-		assertNotNull(Baomu51ApplicationCustomer.getInstance().getSession().getUserCustomer().getId());
+		String user = Baomu51ApplicationCustomer.getInstance().getSession().getUserCustomer().getId();
+		assertEquals("王女士", reservations(user).get(0).get("XINGMING"));
 	}
 
 	@Test

@@ -50,6 +50,18 @@ final class OrdersSupport {
 		}
 	}
 
+	/** The user's reservations, newest first, as 我的预约 loads them. */
+	static java.util.List<Map<String, Object>> reservations(String userId) {
+		try {
+			com.zenrolia.android.worker.func.conn.QueryResult<Map<String, Object>> r = JsonLoader.getLoader(
+					Constants.my_data_my_appoint_info_url, envelope("yonghuid", userId, "currentPage", 0, "pageSize", 10), null)
+					.transform(com.zenrolia.android.worker.func.bodystringtransformer.QueryResultTransformer.getInstance());
+			return r.getDataInfo();
+		} catch (Exception e) {
+			throw new AssertionError(e);
+		}
+	}
+
 	/** Books an hourly worker for the demo user (as 点钟阿姨 does); returns the new order number. */
 	static String bookHourOrder() {
 		RespProtocol r = post("i_p_xiaoshigongyuyue", "laiyuan", "雇主app", "fuwushijian", "2099-01-01 10:00",
