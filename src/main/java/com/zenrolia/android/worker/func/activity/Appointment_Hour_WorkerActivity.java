@@ -39,6 +39,7 @@ import com.zenrolia.android.worker.func.data.InnerData;
 import com.zenrolia.android.worker.func.data.Session;
 import com.zenrolia.android.worker.func.dialog.Citys_And_Shops_Dialog;
 import com.zenrolia.android.worker.func.main.HomeActivity;
+import com.zenrolia.android.worker.func.main.MainActivity;
 import com.zenrolia.android.worker.func.util.SingletonHolder;
 import com.zenrolia.android.worker.func.util.Util;
 import com.zenrolia.android.worker.func.widget.DatePicker;
@@ -232,7 +233,7 @@ public class Appointment_Hour_WorkerActivity extends Activity implements
 	private void initConditions() {
 		InnerData.onCategoryLoadedListener = this;
 
-		this.queryCondition = HomeActivity.queryCondition;
+		this.queryCondition = HomeActivity.queryCondition != null ? HomeActivity.queryCondition : MainActivity.queryCondition;
 
 		queryCondition.setChangedListener(this);
 

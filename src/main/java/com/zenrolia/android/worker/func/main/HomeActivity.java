@@ -816,6 +816,7 @@ public class HomeActivity extends Activity implements OnClickListener, OnCitySel
                         queryCondition.setLeixing(new Item("1", "住家保姆"));
                         queryCondition.resetPageInfo();
                         queryCondition.fireChagned();
+                        MainActivity.queryCondition = queryCondition;
                         startActivity(new Intent(HomeActivity.this, SearchAuntActivity.class));
 
                     }
@@ -843,6 +844,7 @@ public class HomeActivity extends Activity implements OnClickListener, OnCitySel
                         queryCondition.setLeixing(new Item("2", "不住家保姆"));
                         queryCondition.resetPageInfo();
                         queryCondition.fireChagned();
+                        MainActivity.queryCondition = queryCondition;
                         startActivity(new Intent(HomeActivity.this, SearchAuntActivity.class));
                     }
                 });
@@ -871,6 +873,7 @@ public class HomeActivity extends Activity implements OnClickListener, OnCitySel
                         queryCondition.setLeixing(new Item("3", "月嫂"));
                         queryCondition.resetPageInfo();
                         queryCondition.fireChagned();
+                        MainActivity.queryCondition = queryCondition;
                         startActivity(new Intent(HomeActivity.this, SearchAuntActivity.class));
 
                     }
@@ -897,6 +900,7 @@ public class HomeActivity extends Activity implements OnClickListener, OnCitySel
                         queryCondition.setLeixing(new Item("4", "育儿嫂"));
                         queryCondition.resetPageInfo();
                         queryCondition.fireChagned();
+                        MainActivity.queryCondition = queryCondition;
                         startActivity(new Intent(HomeActivity.this, SearchAuntActivity.class));
                     }
                 });
@@ -924,6 +928,7 @@ public class HomeActivity extends Activity implements OnClickListener, OnCitySel
                         queryCondition.setLeixing(new Item("5", "小时工"));
                         queryCondition.resetPageInfo();
                         queryCondition.fireChagned();
+                        MainActivity.queryCondition = queryCondition;
                         startActivity(new Intent(HomeActivity.this, SearchAuntActivity.class));
                     }
                 });
@@ -948,6 +953,7 @@ public class HomeActivity extends Activity implements OnClickListener, OnCitySel
                         queryCondition.setLeixing(new Item("6", "不限"));
                         queryCondition.resetPageInfo();
                         queryCondition.fireChagned();
+                        MainActivity.queryCondition = queryCondition;
                         startActivity(new Intent(HomeActivity.this, SearchAuntActivity.class));
                     }
                 });
