@@ -167,8 +167,8 @@ public class Appointment_Hour_WorkerActivity extends Activity implements
 		PushAgent.getInstance(this).onAppStart();
 		appointment_hour_worker_activity = this;
 		initui();
-		initConditions();
 		handler = new Handler();
+		initConditions();
 		System.out.println("onCreate======>");
 
 	}
