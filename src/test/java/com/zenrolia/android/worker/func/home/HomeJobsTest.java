@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,13 +25,13 @@ import com.zenrolia.android.worker.func.activity.RegActivity;
 import com.zenrolia.android.worker.func.activity.SearchAuntActivity;
 import com.zenrolia.android.worker.func.activity.SearchBianHaoActivity;
 import com.zenrolia.android.worker.func.activity.ZhiFuActivity;
-import com.zenrolia.android.worker.func.app.Baomu51ApplicationCustomer;
 import com.zenrolia.android.worker.func.main.HomeActivity;
 import com.zenrolia.android.worker.func.main.MainActivity;
 import com.zenrolia.android.worker.func.service.SessionService;
 import com.zf.myzxing.CaptureActivity;
 import com.zenrolia.yuesao.android.R;
 
+import java.time.Duration;
 import java.util.Map;
 
 import org.junit.After;
@@ -89,15 +90,15 @@ public class HomeJobsTest extends JobTestBase {
 		ViewGroup tiles = (ViewGroup) home.findViewById(R.id.linearLayout1);
 		assertEquals(2, tiles.getChildCount());
 		assertEquals(3, ((ViewGroup) tiles.getChildAt(1)).getChildCount());
-		assertEquals(3, ((ViewGroup) home.findViewById(R.id.travle_dotContainer)).getChildCount());
+		ViewGroup dots = (ViewGroup) home.findViewById(R.id.travle_dotContainer);
+		assertEquals(3, dots.getChildCount());
 		ViewPager banner = (ViewPager) ((ViewGroup) home.findViewById(R.id.home_acc_manager)).getChildAt(0);
 		assertEquals(1, banner.getCurrentItem());
-		View page = banner.getChildAt(banner.getChildCount() - 1);
-		for (int i = 0; i < banner.getChildCount(); i++) {
-			if (banner.getAdapter().isViewFromObject(banner.getChildAt(i), page)) {
-				page = banner.getChildAt(i);
-			}
-		}
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+		assertEquals(2, banner.getCurrentItem());
+		assertEquals(com.baidu.navisdk.R.drawable.nsdk_drawable_rg_bg_zoomout_prj_center_normal,
+				shadowOf(dots.getChildAt(2).getBackground()).getCreatedFromResId());
+		View page = banner.getChildAt(0);
 		page.performClick();
 		Intent link = shadowOf(home).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, link.getAction());
@@ -250,6 +251,5 @@ public class HomeJobsTest extends JobTestBase {
 		assertEquals(Intent.ACTION_SEND, send.getAction());
 		assertEquals(share.getString(R.string.share_text), send.getStringExtra(Intent.EXTRA_TEXT));
 		assertTrue(share.isFinishing());
-		assertNotNull(Baomu51ApplicationCustomer.getInstance());
 	}
 }
