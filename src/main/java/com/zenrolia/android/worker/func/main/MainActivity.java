@@ -195,12 +195,13 @@ public class  MainActivity  extends TabActivity implements
 		   tabHost=getTabHost();
 	       // The array order sets the tab tags "0", "1" and "2". The listener parses these back,
 	       // so index 1 must remain SearchAuntActivity.
-	       Class<?>[] objArray = new Class<?>[] {LiJiYuyue_Activity.class,SearchAuntActivity.class,MyDataActivityFragmentManage.class};
+	       Class<?>[] objArray = new Class<?>[] {LiJiYuyue_Activity.class,SearchAuntActivity.class,MyDataActivityFragmentManage.class, HomeActivity.class};
 	       int[] objId = new int[] {
 	    		  
 	            com.baidu.navisdk.R.drawable.nsdk_drawable_common_btn_back_black,
 	            com.baidu.navisdk.R.drawable.nsdk_drawable_common_btn_blue_normal,
 	            com.baidu.navisdk.R.drawable.nsdk_drawable_common_bg_card_projection_normal,
+	            R.drawable.tab_home,
 	         
 	      
 	       };
