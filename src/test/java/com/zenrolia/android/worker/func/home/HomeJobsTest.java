@@ -52,6 +52,7 @@ public class HomeJobsTest extends JobTestBase {
 	@After
 	public void unpaid() {
 		PayTask.setTestResultStatus(null);
+		HomeActivity.queryCondition = null;
 	}
 
 	/** Launcher → 首页, once its categories are applied (the booking buttons are enabled then). */

@@ -46,6 +46,7 @@ public class HomeRulesTest extends JobTestBase {
 	@After
 	public void restoreZone() {
 		TimeZone.setDefault(zone);
+		HomeActivity.queryCondition = null;
 	}
 
 	/** Launcher → 首页 → the given booking button. */
