@@ -9,6 +9,7 @@ import android.telephony.TelephonyManager;
 import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -166,7 +167,7 @@ public class Appointment_YuYue_HuGongActivity extends Activity implements View.O
 		}
 	}
 
-	private void showList(android.widget.BaseAdapter adapter, final boolean isCity) {
+	private void showList(BaseAdapter adapter, final boolean isCity) {
 		final Dialog dialog = new Citys_And_Shops_Dialog(hugong_activity, R.style.citys_and_shops_dialog);
 		dialog.show();
 		ListView listview = (ListView) dialog.findViewById(R.id.citys_and_shops_listview);
@@ -211,6 +212,9 @@ public class Appointment_YuYue_HuGongActivity extends Activity implements View.O
 					final RespProtocol respProtocol = JsonLoader
 							.postJsonLoader(Constants.hugongyuyue_info_url, params, hugong_activity)
 							.transform(RespTransformer.getInstance());
+					if (respProtocol == null) {
+						throw new IOException("no response from " + Constants.hugongyuyue_info_url);
+					}
 					handler.post(new Runnable() {
 						public void run() {
 							if (respProtocol.getStatus() != 1) {

@@ -102,6 +102,9 @@ public class GongZiJiSuanQi_Activity extends Activity implements View.OnClickLis
 					final RespProtocol respProtocol = JsonLoader
 							.postJsonLoader(Constants.gongzijisuanqi_info_url, params, gongzijisuanqi_activity)
 							.transform(RespTransformer.getInstance());
+					if (respProtocol == null) {
+						throw new IOException("no response from " + Constants.gongzijisuanqi_info_url);
+					}
 					handler.post(new Runnable() {
 						public void run() {
 							if (respProtocol.getStatus() != 1) {
