@@ -34,7 +34,6 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback,
 	private static final String[] ORIGINS = { "homeactivity", "homesmzf", "mydatactivity" };
 
 	private Camera camera;
-	private Camera.Size previewSize;
 	private SurfaceHolder holder;
 	private boolean hasSurface;
 	private TextView toast_error;
@@ -77,7 +76,6 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback,
 			toastError("无法打开摄像头");
 			return;
 		}
-		previewSize = camera.getParameters().getPreviewSize();
 		camera.setDisplayOrientation(90);
 		startPreview();
 	}
@@ -129,12 +127,13 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback,
 
 	@Override
 	public void onPreviewFrame(final byte[] data, Camera cam) {
-		if (decoding || decoded || previewSize == null) {
+		if (decoding || decoded) {
 			return;
 		}
 		decoding = true;
-		final int width = previewSize.width;
-		final int height = previewSize.height;
+		Camera.Size size = cam.getParameters().getPreviewSize();
+		final int width = size.width;
+		final int height = size.height;
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
