@@ -339,6 +339,7 @@ public class Nearby_Map_Activity extends Activity implements View.OnClickListene
 							.draggable(true);
 					Marker marker = (Marker) mBaiduMap
 							.addOverlay(overlayoption);
+					mMarkers.add(marker);
 					latlngs.add(latlng);
 				}
 
