@@ -339,7 +339,6 @@ public class Nearby_Map_Activity extends Activity implements View.OnClickListene
 							.draggable(true);
 					Marker marker = (Marker) mBaiduMap
 							.addOverlay(overlayoption);
-					mMarkers.add(marker);
 					latlngs.add(latlng);
 				}
 
