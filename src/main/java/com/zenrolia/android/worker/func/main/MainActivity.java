@@ -20,6 +20,7 @@ import android.widget.Toast;
 
 import com.zenrolia.android.worker.func.activity.LiJiYuyue_Activity;
 import com.zenrolia.android.worker.func.activity.SearchAuntActivity;
+import com.zenrolia.android.worker.func.activity.Nearby_Map_Activity;
 import com.zenrolia.android.worker.func.app.Baomu51ApplicationCustomer;
 import com.zenrolia.android.worker.func.appupade.AppUpdate;
 import com.zenrolia.android.worker.func.bodystringtransformer.QueryResultTransformer;
@@ -195,13 +196,16 @@ public class  MainActivity  extends TabActivity implements
 		   tabHost=getTabHost();
 	       // The array order sets the tab tags "0", "1" and "2". The listener parses these back,
 	       // so index 1 must remain SearchAuntActivity.
-	       Class<?>[] objArray = new Class<?>[] {LiJiYuyue_Activity.class,SearchAuntActivity.class,MyDataActivityFragmentManage.class, HomeActivity.class};
+	       Class<?>[] objArray = new Class<?>[] {LiJiYuyue_Activity.class,SearchAuntActivity.class,MyDataActivityFragmentManage.class, HomeActivity.class, OrderActivity.class, MoreActivity.class, Nearby_Map_Activity.class};
 	       int[] objId = new int[] {
 	    		  
 	            com.baidu.navisdk.R.drawable.nsdk_drawable_common_btn_back_black,
 	            com.baidu.navisdk.R.drawable.nsdk_drawable_common_btn_blue_normal,
 	            com.baidu.navisdk.R.drawable.nsdk_drawable_common_bg_card_projection_normal,
 	            R.drawable.tab_home,
+	            R.drawable.tab_order,
+	            R.drawable.tab_more,
+	            R.drawable.tab_nearby,
 	         
 	      
 	       };
