@@ -23,26 +23,24 @@ import com.zenrolia.android.worker.func.activity.SearchBiaoQianList_Activity;
 import com.zenrolia.android.worker.func.activity.SearchBianHaoActivity;
 import com.zenrolia.android.worker.func.activity.ZhiFuActivity;
 import com.zenrolia.android.worker.func.app.Constants;
+import com.zenrolia.android.worker.func.main.HomeActivity;
 import com.zenrolia.android.worker.func.util.SingletonHolder;
 import com.zenrolia.yuesao.android.R;
 import com.zf.myzxing.CaptureActivity;
 import com.zf.myzxing.ShowActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.util.Map;
 
 /** J11, J25, J26, J34: the jobs that run through tag search, number search and the scanner, from the 首页 tab. */
 public class TagsJobsTest extends JobTestBase {
 
-	/** Opens a screen from the Home tab's control, as HomeActivity builds its Intent. */
-	private <T extends Activity> T openFromHome(Class<T> screen, String originExtra) {
-		Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), screen);
-		if (originExtra != null) {
-			intent.putExtra(originExtra, originExtra);
-		}
-		return Robolectric.buildActivity(screen, intent).setup().get();
+	/** From the launcher to the 首页 tab (tag 3), then the control that opens the screen. */
+	private <T extends Activity> T openFromHome(int control) {
+		HomeActivity home = openTab(launchMain(), 3);
+		home.findViewById(control).performClick();
+		return startedFrom(home);
 	}
 
 	static ListAdapter rows(ListView list) {
@@ -64,7 +62,7 @@ public class TagsJobsTest extends JobTestBase {
 
 	@Test
 	public void j25_chooseTagsAndSearch() throws Exception {
-		BiaoQianSouSuo_Activity tags = openFromHome(BiaoQianSouSuo_Activity.class, null);
+		BiaoQianSouSuo_Activity tags = openFromHome(R.id.home_layout_biaoqiansousuo);
 		final ViewGroup hot = (ViewGroup) tags.findViewById(R.id.id_renmen);
 		waitUntil(() -> hot.getChildCount() > 0);
 		assertEquals(10, hot.getChildCount());
@@ -89,7 +87,7 @@ public class TagsJobsTest extends JobTestBase {
 
 	@Test
 	public void j26_findAuntsByNumber() throws Exception {
-		SearchBianHaoActivity search = openFromHome(SearchBianHaoActivity.class, null);
+		SearchBianHaoActivity search = openFromHome(R.id.home_layout_bianhaozhaobm);
 		((EditText) search.findViewById(R.id.bianhao_edittext)).setText("5，2");
 		search.findViewById(R.id.btn_bianhao_search).performClick();
 		final ListView list = (ListView) search.findViewById(R.id.bianhao_listview);
@@ -104,7 +102,7 @@ public class TagsJobsTest extends JobTestBase {
 
 	@Test
 	public void j11_scanAuntCode() throws Exception {
-		final CaptureActivity capture = openFromHome(CaptureActivity.class, "homeactivity");
+		final CaptureActivity capture = openFromHome(R.id.home_title_ewm);
 		TagsScan.showQrCode(capture, Constants.ay_h5 + "5");
 		waitUntil(() -> shadowOf(capture).peekNextStartedActivity() != null);
 		assertTrue(capture.isFinishing());
@@ -119,7 +117,7 @@ public class TagsJobsTest extends JobTestBase {
 	@Test
 	public void j34_payWagesByScanning() throws Exception {
 		loginDemoUser();
-		final CaptureActivity capture = openFromHome(CaptureActivity.class, "homesmzf");
+		final CaptureActivity capture = openFromHome(R.id.home_layout_saomiaofagongzi);
 		TagsScan.showQrCode(capture, Constants.ay_h5 + "5");
 		waitUntil(() -> shadowOf(capture).peekNextStartedActivity() != null);
 
@@ -131,11 +129,10 @@ public class TagsJobsTest extends JobTestBase {
 		pay.findViewById(R.id.btn_smzf).performClick();
 		waitUntil(() -> shadowOf(pay).peekNextStartedActivity() != null);
 
-		Intent order = shadowOf(pay).peekNextStartedActivity();
-		assertEquals(ZhiFuActivity.class.getName(), order.getComponent().getClassName());
-		assertEquals("发工资", order.getStringExtra("type"));
-		assertEquals("3000", order.getStringExtra("jinr"));
-		assertTrue(order.getStringExtra("dingdanhao").length() > 0);
 		assertTrue(pay.isFinishing());
+		ZhiFuActivity order = startedFrom(pay);
+		assertEquals("发工资", ((TextView) order.findViewById(R.id.zf_type)).getText().toString());
+		assertEquals("3000元", ((TextView) order.findViewById(R.id.zf_jine)).getText().toString());
+		assertTrue(((TextView) order.findViewById(R.id.zf_ddbh)).length() > 0);
 	}
 }
