@@ -1,6 +1,7 @@
 package com.zenrolia.android.worker.func.tags;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.hardware.Camera;
@@ -34,7 +35,7 @@ final class TagsScan {
 		Camera.Parameters p = camera.getParameters();
 		p.setPreviewSize(640, 480);
 		camera.setParameters(p);
-		assertNotNull("preview running", shadowOf(camera).isPreviewing() ? camera : null);
+		assertTrue("preview running", shadowOf(camera).isPreviewing());
 		shadowOf(camera).invokePreviewCallback(nv21(text, 640, 480));
 	}
 
