@@ -194,7 +194,7 @@ public class  MainActivity  extends TabActivity implements
 
 	private void initTab() {
 		   tabHost=getTabHost();
-	       // The array order sets the tab tags "0", "1" and "2". The listener parses these back,
+	       // The array order sets the tab tags "0" to "6". The listener parses these back,
 	       // so index 1 must remain SearchAuntActivity.
 	       Class<?>[] objArray = new Class<?>[] {LiJiYuyue_Activity.class,SearchAuntActivity.class,MyDataActivityFragmentManage.class, HomeActivity.class, OrderActivity.class, MoreActivity.class, Nearby_Map_Activity.class};
 	       int[] objId = new int[] {
