@@ -14,6 +14,7 @@ import com.zenrolia.android.worker.func.app.Constants;
 import com.zenrolia.android.worker.func.bodystringtransformer.QueryResultTransformer;
 import com.zenrolia.android.worker.func.conn.HttpResponseListener;
 import com.zenrolia.android.worker.func.conn.JsonLoader;
+import com.zenrolia.android.worker.func.conn.ReqProtocol;
 import com.zenrolia.android.worker.func.conn.QueryResult;
 import com.zenrolia.android.worker.func.conn.RespProtocol;
 import com.zenrolia.android.worker.func.conn.RespTransformer;
@@ -98,7 +99,7 @@ public class SaoMiaoZhiFuActivity extends Activity implements HttpResponseListen
 			public void run() {
 				try {
 					final QueryResult<Map<String, Object>> result = JsonLoader.getLoader(Constants.aunt_deatail_info_url,
-							SearchBiaoQianList_Activity.mkQueryStringMap(SaoMiaoZhiFuActivity.this, dataMap), SaoMiaoZhiFuActivity.this)
+							ReqProtocol.mkQueryStringMap(SaoMiaoZhiFuActivity.this, dataMap), SaoMiaoZhiFuActivity.this)
 							.transform(QueryResultTransformer.getInstance());
 					if (result == null) {
 						throw new IOException("empty response");
@@ -151,7 +152,7 @@ public class SaoMiaoZhiFuActivity extends Activity implements HttpResponseListen
 			public void run() {
 				try {
 					final RespProtocol resp = JsonLoader.postJsonLoader(Constants.saomiaozhifu_info_url,
-							SearchBiaoQianList_Activity.mkQueryStringMap(SaoMiaoZhiFuActivity.this, dataMap), SaoMiaoZhiFuActivity.this)
+							ReqProtocol.mkQueryStringMap(SaoMiaoZhiFuActivity.this, dataMap), SaoMiaoZhiFuActivity.this)
 							.transform(RespTransformer.getInstance());
 					if (resp == null) {
 						throw new IOException("empty response");

@@ -17,6 +17,7 @@ import com.zenrolia.android.worker.func.app.Constants;
 import com.zenrolia.android.worker.func.bodystringtransformer.QueryResultTransformer;
 import com.zenrolia.android.worker.func.conn.HttpResponseListener;
 import com.zenrolia.android.worker.func.conn.JsonLoader;
+import com.zenrolia.android.worker.func.conn.ReqProtocol;
 import com.zenrolia.android.worker.func.conn.QueryResult;
 import com.zenrolia.android.worker.func.util.NetWorkUtil;
 import com.zenrolia.android.worker.func.util.SingletonHolder;
@@ -84,7 +85,7 @@ public class SearchBianHaoActivity extends Activity implements HttpResponseListe
 			public void run() {
 				try {
 					final QueryResult<Map<String, Object>> result = JsonLoader.getLoader(Constants.duobianhaosousuoay_info_url,
-							SearchBiaoQianList_Activity.mkQueryStringMap(SearchBianHaoActivity.this, dataMap), SearchBianHaoActivity.this)
+							ReqProtocol.mkQueryStringMap(SearchBianHaoActivity.this, dataMap), SearchBianHaoActivity.this)
 							.transform(QueryResultTransformer.getInstance());
 					if (result == null) {
 						throw new IOException("empty response");

@@ -85,7 +85,7 @@ public class SearchBiaoQianList_Activity extends Activity implements HttpRespons
 			public void run() {
 				try {
 					final QueryResult<Map<String, Object>> result = JsonLoader.getLoader(Constants.chaxunbiaoqian_info_url,
-							mkQueryStringMap(SearchBiaoQianList_Activity.this, dataMap), SearchBiaoQianList_Activity.this).transform(QueryResultTransformer.getInstance());
+							ReqProtocol.mkQueryStringMap(SearchBiaoQianList_Activity.this, dataMap), SearchBiaoQianList_Activity.this).transform(QueryResultTransformer.getInstance());
 					if (result == null) {
 						throw new IOException("empty response");
 					}
@@ -167,26 +167,6 @@ public class SearchBiaoQianList_Activity extends Activity implements HttpRespons
 			Log.e("househelp", e.getMessage(), e);
 		}
 		startActivity(intent);
-	}
-
-	/** The request envelope (as SearchAuntActivity builds it); the number and scan screens use it too. */
-	static Map<String, String> mkQueryStringMap(Context context, Map<String, Object> dataMap) {
-		ReqProtocol reqProtocol = new ReqProtocol();
-		reqProtocol.setVersion("1.0");
-		reqProtocol.setSign("1");
-		reqProtocol.setDataType("json");
-		reqProtocol.setToken("2");
-		TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-		reqProtocol.setClientId(telephonyManager.getDeviceId());
-		reqProtocol.setApiKey("1");
-		reqProtocol.setReqId(UUID.randomUUID().toString());
-		reqProtocol.setReqTime((new Date()).getTime());
-		try {
-			reqProtocol.setData(SingletonHolder.OBJECT_MAPPER.writeValueAsString(dataMap));
-		} catch (IOException e) {
-			Log.e("zenrolia", "query string data encode error", e);
-		}
-		return reqProtocol.toRequestMap();
 	}
 
 	@Override

@@ -1,7 +1,16 @@
 package com.zenrolia.android.worker.func.conn;
 
+import java.io.IOException;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.UUID;
+
+import android.content.Context;
+import android.telephony.TelephonyManager;
+import android.util.Log;
+
+import com.zenrolia.android.worker.func.util.SingletonHolder;
 
 /**
  * 请求协议封装
@@ -77,5 +86,25 @@ public class ReqProtocol {
 		if (value != null) {
 			map.put(key, value);
 		}
+	}
+
+	/** The request envelope of the app's screens (as SearchAuntActivity builds it), around the JSON of dataMap. */
+	public static Map<String, String> mkQueryStringMap(Context context, Map<String, Object> dataMap) {
+		ReqProtocol reqProtocol = new ReqProtocol();
+		reqProtocol.setVersion("1.0");
+		reqProtocol.setSign("1");
+		reqProtocol.setDataType("json");
+		reqProtocol.setToken("2");
+		TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+		reqProtocol.setClientId(telephonyManager.getDeviceId());
+		reqProtocol.setApiKey("1");
+		reqProtocol.setReqId(UUID.randomUUID().toString());
+		reqProtocol.setReqTime((new Date()).getTime());
+		try {
+			reqProtocol.setData(SingletonHolder.OBJECT_MAPPER.writeValueAsString(dataMap));
+		} catch (IOException e) {
+			Log.e("zenrolia", "query string data encode error", e);
+		}
+		return reqProtocol.toRequestMap();
 	}
 }
