@@ -1,11 +1,9 @@
 package com.zenrolia.android.worker.func.activity;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.telephony.TelephonyManager;
 import android.text.format.DateUtils;
 import android.util.Log;
 import android.view.View;
@@ -28,11 +26,9 @@ import com.zenrolia.yuesao.android.R;
 
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.UUID;
 
 // 标签搜索结果：有所选标签的阿姨，分页
 public class SearchBiaoQianList_Activity extends Activity implements HttpResponseListener,
