@@ -14,7 +14,8 @@ import com.zenrolia.yuesao.android.R;
 /**
  * A list with pull-down refresh and load-more. The header (xlistview_header) is header view 0, so
  * adapter positions are one ahead of the data. The footer (xlistview_footer) is added by the first
- * setPullLoadEnable(true); tapping it, or pulling up at the end, asks for more.
+ * setPullLoadEnable(true); tapping it, or pulling up at the end, asks for more. setPullLoadEnable
+ * also ends a load in progress (the owner calls it when a page has arrived).
  */
 public class XListView extends ListView {
 	private static final float PULL_RATIO = 1.8f;
@@ -60,6 +61,7 @@ public class XListView extends ListView {
 
 	public void setPullLoadEnable(boolean enable) {
 		loadEnable = enable;
+		loading = false;
 		if (enable && !footerAdded) {
 			addFooterView(footerView);
 			footerAdded = true;

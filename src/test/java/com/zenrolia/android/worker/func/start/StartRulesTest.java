@@ -104,13 +104,12 @@ public class StartRulesTest extends JobTestBase {
 		SearchAuntActivity s = open();
 		s.onRefresh();
 		waitUntil(() -> rows(s).size() == 10 && !refreshing(s));
-		s.onLoadMore();
-		waitUntil(() -> rows(s).size() > 10);
-		waitUntil(() -> rows(s).size() == 20);
-		s.onLoadMore();
-		waitUntil(() -> rows(s).size() > 20);
 		ListView list = list(s);
 		View footer = list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
+		footer.performClick();
+		waitUntil(() -> rows(s).size() == 20);
+		footer.performClick(); // a second page through the footer too
+		waitUntil(() -> rows(s).size() > 20);
 		assertEquals(View.GONE, footer.findViewById(R.id.xlistview_footer_content).getVisibility());
 	}
 
