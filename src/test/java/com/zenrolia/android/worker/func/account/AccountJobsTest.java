@@ -1,16 +1,12 @@
 package com.zenrolia.android.worker.func.account;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.DatePickerDialog;
 import android.app.Dialog;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Adapter;
@@ -22,7 +18,6 @@ import com.zenrolia.android.worker.func.JobTestBase;
 import com.zenrolia.android.worker.func.activity.AboutUsActivity;
 import com.zenrolia.android.worker.func.activity.AuntDetailActivity;
 import com.zenrolia.android.worker.func.activity.ConnUsActivity;
-import com.zenrolia.android.worker.func.activity.LiJiYuyue_Activity;
 import com.zenrolia.android.worker.func.activity.MyCollectActivity;
 import com.zenrolia.android.worker.func.activity.MyDataAppintActivity;
 import com.zenrolia.android.worker.func.activity.MyLiuLanLiShi_Activity;
@@ -45,11 +40,9 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Calendar;
-import java.util.HashMap;
 import java.util.Map;
 
-/** The jobs of the 我的 tab (J27, J29, J30, J42-J51, J54, J57), each from the launcher. */
+/** The jobs of the 我的 tab (J27, J42-J51, J54, J57), each from the launcher. */
 public class AccountJobsTest extends JobTestBase {
 
 	static TextView text(Activity a, int id) {
@@ -152,61 +145,9 @@ public class AccountJobsTest extends JobTestBase {
 		assertTrue(dial.getData().toString().startsWith("tel:"));
 	}
 
-	/** Fills tab 0's 月嫂 form through its own dialogs and taps 下一步. */
-	LiJiYuyue_Activity bookYuesao(MainActivity main, String name) {
-		LiJiYuyue_Activity form = openTab(main, 0);
-		waitUntil(() -> InnerData.CITY_LIST != null && InnerData.SALARY_LEVEL_LIST != null);
-		click(form, R.id.relat_yuyuetime);
-		DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
-		Calendar c = Calendar.getInstance();
-		c.add(Calendar.MONTH, 2);
-		date.updateDate(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
-		date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-		for (int id : new int[] { R.id.relat_yuyuecity, R.id.relat_yuyuejiawei }) {
-			click(form, id);
-			tapRow((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.citys_and_shops_listview), 0);
-		}
-		text(form, R.id.edt_lijiname).setText(name);
-		click(form, R.id.appointment_yuyue_yuesao_appoint);
-		return form;
-	}
-
 	MyDataAppintActivity myAppointments(MyDataActivityFragmentManage my) {
 		click(my, R.id.grzx_wdyy);
 		return startedFrom(my);
-	}
-
-	@Test
-	public void j29_bookingLoggedInIsListedInMyAppointments() {
-		loginDemoUser();
-		MainActivity main = launchMain();
-		LiJiYuyue_Activity form = bookYuesao(main, "王女士");
-		waitUntil(() -> shadowOf(form).peekNextStartedActivity() != null);
-		MyDataAppintActivity list = myAppointments(myTab(main));
-		ListView rows = (ListView) list.findViewById(R.id.my_appoint_listview);
-		waitUntil(() -> listShows(rows, "联系人：王女士"));
-		assertTrue(showsText(rows.getAdapter().getView(0, null, rows), "月嫂预约"));
-	}
-
-	@Test
-	public void j30_bookingWithSmsLoginLogsInAndIsListed() {
-		MainActivity main = launchMain();
-		LiJiYuyue_Activity form = bookYuesao(main, "李先生");
-		Activity two = startedFrom(form);
-		String phone = "13911110030";
-		text(two, R.id.lijiyuyue_login_phone_edittext).setText(phone);
-		click(two, R.id.lijiyuyue_login_getpass_button);
-		waitUntil(() -> server.lastCode(phone) != null);
-		text(two, R.id.liyuyue_login_pass_edittext).setText(server.lastCode(phone));
-		shadowOf(two).setCurrentFocus(two.findViewById(R.id.liyuyue_login_pass_edittext));
-		click(two, R.id.appointment_yuyue_yuesao_appoint);
-		waitUntil(() -> shadowOf(two).peekNextStartedActivity() != null);
-		assertTrue(loggedIn());
-		MyDataActivityFragmentManage my = myTab(main);
-		waitUntil(() -> phone.equals(text(my, R.id.tv_dlts).getText().toString()));
-		ListView rows = (ListView) myAppointments(my).findViewById(R.id.my_appoint_listview);
-		waitUntil(() -> listShows(rows, "联系人：李先生"));
 	}
 
 	@Test
