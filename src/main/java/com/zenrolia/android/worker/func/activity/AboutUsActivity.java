@@ -1,11 +1,8 @@
 package com.zenrolia.android.worker.func.activity;
 
 import android.app.Activity;
-import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
-import android.telephony.TelephonyManager;
-import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,15 +14,12 @@ import com.zenrolia.android.worker.func.conn.JsonLoader;
 import com.zenrolia.android.worker.func.conn.QueryResult;
 import com.zenrolia.android.worker.func.conn.ReqProtocol;
 import com.zenrolia.android.worker.func.util.NetWorkUtil;
-import com.zenrolia.android.worker.func.util.SingletonHolder;
 import com.zenrolia.yuesao.android.R;
 import com.umeng.analytics.MobclickAgent;
 
 import java.io.IOException;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.UUID;
 
 /**
  * 关于我们: the app version and the about text from the server (sendbaseinfo).
@@ -48,7 +42,7 @@ public class AboutUsActivity extends Activity implements HttpResponseListener {
 		});
 		((TextView) findViewById(R.id.about_us_version)).setText("当前版本：" + GetConfig.getVerName(this));
 		about_us_content = (TextView) findViewById(R.id.about_us_content);
-		final Map<String, String> params = mkQueryStringMap(new HashMap<String, Object>());
+		final Map<String, String> params = ReqProtocol.mkQueryStringMap(this, new HashMap<String, Object>());
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
@@ -77,23 +71,6 @@ public class AboutUsActivity extends Activity implements HttpResponseListener {
 		}).start();
 	}
 
-	private Map<String, String> mkQueryStringMap(Map<String, Object> dataMap) {
-		ReqProtocol reqProtocol = new ReqProtocol();
-		reqProtocol.setVersion("1.0");
-		reqProtocol.setSign("1");
-		reqProtocol.setDataType("json");
-		reqProtocol.setToken("2");
-		reqProtocol.setClientId(((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId());
-		reqProtocol.setApiKey("1");
-		reqProtocol.setReqId(UUID.randomUUID().toString());
-		reqProtocol.setReqTime(new Date().getTime());
-		try {
-			reqProtocol.setData(SingletonHolder.OBJECT_MAPPER.writeValueAsString(dataMap));
-		} catch (IOException e) {
-			Log.e("zenrolia", "query string data encode error", e);
-		}
-		return reqProtocol.toRequestMap();
-	}
 
 	@Override
 	public void onStatus(int statusCode, String body) {

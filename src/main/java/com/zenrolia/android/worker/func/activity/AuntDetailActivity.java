@@ -1,12 +1,10 @@
 package com.zenrolia.android.worker.func.activity;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
-import android.telephony.TelephonyManager;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
@@ -30,11 +28,9 @@ import com.zenrolia.android.worker.func.util.SingletonHolder;
 import com.zenrolia.yuesao.android.R;
 
 import java.io.IOException;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.UUID;
 
 /**
  * An aunt's detail. The row of extra "employer" (JSON) shows at once; the detail is then loaded
@@ -115,7 +111,7 @@ public class AuntDetailActivity extends Activity implements View.OnClickListener
 					data.put("id", auntId);
 					data.put("yonghuid", userId == null ? "0" : userId);
 					QueryResult<Map<String, Object>> detail = JsonLoader.getLoader(Constants.aunt_deatail_info_url,
-							mkQueryStringMap(data), AuntDetailActivity.this).transform(QueryResultTransformer.getInstance());
+							ReqProtocol.mkQueryStringMap(AuntDetailActivity.this, data), AuntDetailActivity.this).transform(QueryResultTransformer.getInstance());
 					final List<Map<String, Object>> rows = detail == null ? null : detail.getDataInfo();
 					boolean favourite = false;
 					if (userId != null && rows != null && !rows.isEmpty()) {
@@ -123,7 +119,7 @@ public class AuntDetailActivity extends Activity implements View.OnClickListener
 						ask.put("yonghuid", userId);
 						ask.put("ayiid", auntId);
 						QueryResult<Map<String, Object>> fav = JsonLoader.getLoader(Constants.iscollect_info_url,
-								mkQueryStringMap(ask), AuntDetailActivity.this).transform(QueryResultTransformer.getInstance());
+								ReqProtocol.mkQueryStringMap(AuntDetailActivity.this, ask), AuntDetailActivity.this).transform(QueryResultTransformer.getInstance());
 						favourite = fav != null && fav.getDataInfo() != null && !fav.getDataInfo().isEmpty();
 					}
 					final boolean isFavourite = favourite;
@@ -185,7 +181,7 @@ public class AuntDetailActivity extends Activity implements View.OnClickListener
 					data.put("ayiid", auntId);
 					final RespProtocol resp = JsonLoader.postJsonLoader(
 							wasCollected ? Constants.quxiao_shoucangayi_info_url : Constants.shoucangayi_info_url,
-							mkQueryStringMap(data), AuntDetailActivity.this).transform(RespTransformer.getInstance());
+							ReqProtocol.mkQueryStringMap(AuntDetailActivity.this, data), AuntDetailActivity.this).transform(RespTransformer.getInstance());
 					handler.post(new Runnable() {
 						@Override
 						public void run() {
@@ -243,20 +239,6 @@ public class AuntDetailActivity extends Activity implements View.OnClickListener
 		((TextView) findViewById(id)).setText(value);
 	}
 
-	private Map<String, String> mkQueryStringMap(Map<String, Object> dataMap) throws IOException {
-		ReqProtocol reqProtocol = new ReqProtocol();
-		reqProtocol.setVersion("1.0");
-		reqProtocol.setSign("1");
-		reqProtocol.setDataType("json");
-		reqProtocol.setToken("2");
-		TelephonyManager tm = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
-		reqProtocol.setClientId(tm.getDeviceId());
-		reqProtocol.setApiKey("1");
-		reqProtocol.setReqId(UUID.randomUUID().toString());
-		reqProtocol.setReqTime(new Date().getTime());
-		reqProtocol.setData(SingletonHolder.OBJECT_MAPPER.writeValueAsString(dataMap));
-		return reqProtocol.toRequestMap();
-	}
 
 	@Override
 	public void onStatus(int statusCode, String body) {

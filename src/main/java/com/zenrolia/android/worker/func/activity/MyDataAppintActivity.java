@@ -1,12 +1,9 @@
 package com.zenrolia.android.worker.func.activity;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.telephony.TelephonyManager;
-import android.util.Log;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.SimpleAdapter;
@@ -21,17 +18,14 @@ import com.zenrolia.android.worker.func.conn.QueryResult;
 import com.zenrolia.android.worker.func.conn.ReqProtocol;
 import com.zenrolia.android.worker.func.data.Session;
 import com.zenrolia.android.worker.func.util.NetWorkUtil;
-import com.zenrolia.android.worker.func.util.SingletonHolder;
 import com.zenrolia.yuesao.android.R;
 import com.umeng.analytics.MobclickAgent;
 
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.UUID;
 
 /**
  * 我的预约: the user's bookings (月嫂 reservations), newest first.
@@ -75,7 +69,7 @@ public class MyDataAppintActivity extends Activity implements HttpResponseListen
 		dataMap.put("yonghuid", userId);
 		dataMap.put("currentPage", 0);
 		dataMap.put("pageSize", 100);
-		final Map<String, String> params = mkQueryStringMap(dataMap);
+		final Map<String, String> params = ReqProtocol.mkQueryStringMap(this, dataMap);
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
@@ -118,23 +112,6 @@ public class MyDataAppintActivity extends Activity implements HttpResponseListen
 		tv_zwsu.setVisibility(rows.isEmpty() ? View.VISIBLE : View.GONE);
 	}
 
-	private Map<String, String> mkQueryStringMap(Map<String, Object> dataMap) {
-		ReqProtocol reqProtocol = new ReqProtocol();
-		reqProtocol.setVersion("1.0");
-		reqProtocol.setSign("1");
-		reqProtocol.setDataType("json");
-		reqProtocol.setToken("2");
-		reqProtocol.setClientId(((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId());
-		reqProtocol.setApiKey("1");
-		reqProtocol.setReqId(UUID.randomUUID().toString());
-		reqProtocol.setReqTime(new Date().getTime());
-		try {
-			reqProtocol.setData(SingletonHolder.OBJECT_MAPPER.writeValueAsString(dataMap));
-		} catch (IOException e) {
-			Log.e("zenrolia", "query string data encode error", e);
-		}
-		return reqProtocol.toRequestMap();
-	}
 
 	@Override
 	public void onStatus(int statusCode, String body) {

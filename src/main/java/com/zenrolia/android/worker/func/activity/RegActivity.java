@@ -26,7 +26,6 @@ import com.zenrolia.android.worker.func.data.Session;
 import com.zenrolia.android.worker.func.main.MainActivity;
 import com.zenrolia.android.worker.func.service.SessionService;
 import com.zenrolia.android.worker.func.util.NetWorkUtil;
-import com.zenrolia.android.worker.func.util.SingletonHolder;
 import com.zenrolia.android.worker.func.util.Util;
 import com.zenrolia.yuesao.android.R;
 import com.umeng.analytics.MobclickAgent;
@@ -35,11 +34,9 @@ import com.umeng.message.UmengRegistrar;
 import java.io.IOException;
 import java.net.InetAddress;
 import java.net.NetworkInterface;
-import java.util.Date;
 import java.util.Enumeration;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.UUID;
 
 /**
  * 快捷登录: log in (or register) with a phone number and an SMS code. "密码登录" opens
@@ -135,13 +132,13 @@ public class RegActivity extends Activity implements View.OnClickListener, HttpR
 			public void run() {
 				try {
 					RespProtocol resp = JsonLoader.postJsonLoader(Constants.huoquyanzhengmahouzui_info_url,
-							mkQueryStringMap(new HashMap<String, Object>()), RegActivity.this)
+							ReqProtocol.mkQueryStringMap(RegActivity.this, new HashMap<String, Object>()), RegActivity.this)
 							.transform(RespTransformer.getInstance());
 					if (resp != null && resp.getStatus() == 1 && resp.getData() != null) {
 						Map<String, Object> data = new HashMap<String, Object>();
 						data.put("shoujihao", phone);
 						data.put("shenfenleixing", "-1");
-						resp = JsonLoader.postJsonLoader(resp.getData(), mkQueryStringMap(data), RegActivity.this)
+						resp = JsonLoader.postJsonLoader(resp.getData(), ReqProtocol.mkQueryStringMap(RegActivity.this, data), RegActivity.this)
 								.transform(RespTransformer.getInstance());
 					}
 					final RespProtocol result = resp;
@@ -228,26 +225,9 @@ public class RegActivity extends Activity implements View.OnClickListener, HttpR
 		data.put("banbenhao", Baomu51ApplicationCustomer.getInstance().getVersionName());
 		data.put("youmenhao", UmengRegistrar.getRegistrationId(this));
 		data.put("shebeihao", ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId());
-		return mkQueryStringMap(data);
+		return ReqProtocol.mkQueryStringMap(RegActivity.this, data);
 	}
 
-	private Map<String, String> mkQueryStringMap(Map<String, Object> dataMap) {
-		ReqProtocol reqProtocol = new ReqProtocol();
-		reqProtocol.setVersion("1.0");
-		reqProtocol.setSign("1");
-		reqProtocol.setDataType("json");
-		reqProtocol.setToken("2");
-		reqProtocol.setClientId(((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId());
-		reqProtocol.setApiKey("1");
-		reqProtocol.setReqId(UUID.randomUUID().toString());
-		reqProtocol.setReqTime(new Date().getTime());
-		try {
-			reqProtocol.setData(SingletonHolder.OBJECT_MAPPER.writeValueAsString(dataMap));
-		} catch (IOException e) {
-			Log.e("zenrolia", "query string data encode error", e);
-		}
-		return reqProtocol.toRequestMap();
-	}
 
 	/** The first non-loopback address, as Reg_User_Activity sends it; null when there is none. */
 	private String getIp() {

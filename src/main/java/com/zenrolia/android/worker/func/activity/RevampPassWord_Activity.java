@@ -1,11 +1,8 @@
 package com.zenrolia.android.worker.func.activity;
 
 import android.app.Activity;
-import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
-import android.telephony.TelephonyManager;
-import android.util.Log;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -21,15 +18,12 @@ import com.zenrolia.android.worker.func.conn.RespProtocol;
 import com.zenrolia.android.worker.func.conn.RespTransformer;
 import com.zenrolia.android.worker.func.data.Session;
 import com.zenrolia.android.worker.func.util.NetWorkUtil;
-import com.zenrolia.android.worker.func.util.SingletonHolder;
 import com.zenrolia.yuesao.android.R;
 import com.umeng.analytics.MobclickAgent;
 
 import java.io.IOException;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.UUID;
 
 /**
  * 修改密码: old password (may be empty for an account made by SMS), new password twice.
@@ -82,7 +76,7 @@ public class RevampPassWord_Activity extends Activity implements View.OnClickLis
 		dataMap.put("id", session != null && session.getUserCustomer() != null ? session.getUserCustomer().getId() : "0");
 		dataMap.put("jiumima", jiumima);
 		dataMap.put("xinmima", xinmima);
-		final Map<String, String> params = mkQueryStringMap(dataMap);
+		final Map<String, String> params = ReqProtocol.mkQueryStringMap(this, dataMap);
 		btn_revamp_password.setEnabled(false);
 		new Thread(new Runnable() {
 			@Override
@@ -117,23 +111,6 @@ public class RevampPassWord_Activity extends Activity implements View.OnClickLis
 		}).start();
 	}
 
-	private Map<String, String> mkQueryStringMap(Map<String, Object> dataMap) {
-		ReqProtocol reqProtocol = new ReqProtocol();
-		reqProtocol.setVersion("1.0");
-		reqProtocol.setSign("1");
-		reqProtocol.setDataType("json");
-		reqProtocol.setToken("2");
-		reqProtocol.setClientId(((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId());
-		reqProtocol.setApiKey("1");
-		reqProtocol.setReqId(UUID.randomUUID().toString());
-		reqProtocol.setReqTime(new Date().getTime());
-		try {
-			reqProtocol.setData(SingletonHolder.OBJECT_MAPPER.writeValueAsString(dataMap));
-		} catch (IOException e) {
-			Log.e("zenrolia", "query string data encode error", e);
-		}
-		return reqProtocol.toRequestMap();
-	}
 
 	public void toastError(String message) {
 		toast_error.setText(message);

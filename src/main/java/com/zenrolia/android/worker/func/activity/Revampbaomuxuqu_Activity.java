@@ -2,11 +2,8 @@ package com.zenrolia.android.worker.func.activity;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
-import android.telephony.TelephonyManager;
-import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Button;
@@ -30,16 +27,13 @@ import com.zenrolia.android.worker.func.data.InnerData;
 import com.zenrolia.android.worker.func.data.Session;
 import com.zenrolia.android.worker.func.dialog.Citys_And_Shops_Dialog;
 import com.zenrolia.android.worker.func.util.NetWorkUtil;
-import com.zenrolia.android.worker.func.util.SingletonHolder;
 import com.zenrolia.yuesao.android.R;
 import com.umeng.analytics.MobclickAgent;
 
 import java.io.IOException;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.UUID;
 
 /**
  * 修改保姆需求: the wanted nanny type, price level and a note, kept in the profile (mycenter /
@@ -115,7 +109,7 @@ public class Revampbaomuxuqu_Activity extends Activity implements View.OnClickLi
 	private void load() {
 		Map<String, Object> dataMap = new HashMap<String, Object>();
 		dataMap.put("yonghuid", userId);
-		final Map<String, String> params = mkQueryStringMap(dataMap);
+		final Map<String, String> params = ReqProtocol.mkQueryStringMap(this, dataMap);
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
@@ -156,7 +150,7 @@ public class Revampbaomuxuqu_Activity extends Activity implements View.OnClickLi
 		dataMap.put("xuqiuleixing", xuqiu_type.getText().toString());
 		dataMap.put("xuqiujiawei", xuqiu_jiawei.getText().toString());
 		dataMap.put("xuqiubeizhu", xuqiu_beizhu.getText().toString());
-		final Map<String, String> params = mkQueryStringMap(dataMap);
+		final Map<String, String> params = ReqProtocol.mkQueryStringMap(this, dataMap);
 		btn_xuqiu_save.setEnabled(false);
 		new Thread(new Runnable() {
 			@Override
@@ -191,23 +185,6 @@ public class Revampbaomuxuqu_Activity extends Activity implements View.OnClickLi
 		}).start();
 	}
 
-	private Map<String, String> mkQueryStringMap(Map<String, Object> dataMap) {
-		ReqProtocol reqProtocol = new ReqProtocol();
-		reqProtocol.setVersion("1.0");
-		reqProtocol.setSign("1");
-		reqProtocol.setDataType("json");
-		reqProtocol.setToken("2");
-		reqProtocol.setClientId(((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId());
-		reqProtocol.setApiKey("1");
-		reqProtocol.setReqId(UUID.randomUUID().toString());
-		reqProtocol.setReqTime(new Date().getTime());
-		try {
-			reqProtocol.setData(SingletonHolder.OBJECT_MAPPER.writeValueAsString(dataMap));
-		} catch (IOException e) {
-			Log.e("zenrolia", "query string data encode error", e);
-		}
-		return reqProtocol.toRequestMap();
-	}
 
 	public void toastError(String message) {
 		toast_error.setText(message);

@@ -3,13 +3,11 @@ package com.zenrolia.android.worker.func.appupade;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Handler;
 import android.support.v4.content.FileProvider;
-import android.telephony.TelephonyManager;
 import android.util.Log;
 
 import com.zenrolia.android.worker.func.app.Constants;
@@ -20,7 +18,6 @@ import com.zenrolia.android.worker.func.conn.RespProtocol;
 import com.zenrolia.android.worker.func.conn.RespTransformer;
 import com.zenrolia.android.worker.func.dialog.NewVisonDialog;
 import com.zenrolia.android.worker.func.util.ClientContext;
-import com.zenrolia.android.worker.func.util.SingletonHolder;
 import com.zenrolia.yuesao.android.R;
 
 import java.io.File;
@@ -30,10 +27,8 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.UUID;
 
 /**
  * The version check (i_g_zidonggengxin) and the download and install of a newer APK.
@@ -63,7 +58,7 @@ public class AppUpdate {
 					String version = GetConfig.getVerName(activity);
 					Map<String, Object> data = new HashMap<String, Object>();
 					data.put("banbenhao", version);
-					RespProtocol resp = JsonLoader.getLoader(Constants.autonpdate_url, mkQueryStringMap(data), listener)
+					RespProtocol resp = JsonLoader.getLoader(Constants.autonpdate_url, ReqProtocol.mkQueryStringMap(activity, data), listener)
 							.transform(RespTransformer.getInstance());
 					if (resp == null || resp.getDataResult() == null || resp.getDataResult().getDataInfo() == null
 							|| resp.getDataResult().getDataInfo().isEmpty()) {
@@ -203,18 +198,4 @@ public class AppUpdate {
 				}).setNegativeButton("取消", null).show();
 	}
 
-	private Map<String, String> mkQueryStringMap(Map<String, Object> dataMap) throws IOException {
-		ReqProtocol reqProtocol = new ReqProtocol();
-		reqProtocol.setVersion("1.0");
-		reqProtocol.setSign("1");
-		reqProtocol.setDataType("json");
-		reqProtocol.setToken("2");
-		TelephonyManager tm = (TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE);
-		reqProtocol.setClientId(tm.getDeviceId());
-		reqProtocol.setApiKey("1");
-		reqProtocol.setReqId(UUID.randomUUID().toString());
-		reqProtocol.setReqTime(new Date().getTime());
-		reqProtocol.setData(SingletonHolder.OBJECT_MAPPER.writeValueAsString(dataMap));
-		return reqProtocol.toRequestMap();
-	}
 }
