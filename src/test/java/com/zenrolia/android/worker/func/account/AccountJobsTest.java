@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Adapter;
@@ -322,11 +323,18 @@ public class AccountJobsTest extends JobTestBase {
 	}
 
 	@Test
-	public void j54_updateCheckFromMySaysUpToDate() {
-		MyDataActivityFragmentManage my = myTab(launchMain());
+	public void j54_updateCheckFromMySaysUpToDateOnce() throws InterruptedException {
+		MainActivity main = launchMain();
+		MyDataActivityFragmentManage my = myTab(main);
 		click(my, R.id.grzx_gengxin);
 		waitUntil(() -> ShadowDialog.getLatestDialog() instanceof NewVisonDialog && ShadowDialog.getLatestDialog().isShowing());
 		assertTrue(dialogShows("已经是最新版本"));
+		assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.new_vison_ok).performClick());
+		// back on 我的 later, its own version check does not answer the finished manual one again
+		backToMy(main);
+		letWorkersEnd();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof NewVisonDialog).count());
 	}
 
 	@Test
