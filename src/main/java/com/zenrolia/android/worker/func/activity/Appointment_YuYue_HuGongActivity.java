@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.telephony.TelephonyManager;
 import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
@@ -32,7 +31,6 @@ import com.zenrolia.android.worker.func.data.InnerData;
 import com.zenrolia.android.worker.func.data.Session;
 import com.zenrolia.android.worker.func.dialog.Citys_And_Shops_Dialog;
 import com.zenrolia.android.worker.func.dialog.DateDialog;
-import com.zenrolia.android.worker.func.util.SingletonHolder;
 import com.zenrolia.android.worker.func.util.Util;
 import com.zenrolia.yuesao.android.R;
 
@@ -42,7 +40,6 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.UUID;
 
 /**
  * 预约护工：城市、区域、开始日期、天数（1-30）、地址和其他要求，成功后去支付。
@@ -205,7 +202,7 @@ public class Appointment_YuYue_HuGongActivity extends Activity implements View.O
 		dataMap.put("youhuiquan", "");
 		dataMap.put("guanggaozuid", "0");
 		dataMap.put("leixing", "3");
-		final Map<String, String> params = mkQueryStringMap(dataMap);
+		final Map<String, String> params = ReqProtocol.mkQueryStringMap(this, dataMap);
 		new Thread(new Runnable() {
 			public void run() {
 				try {
@@ -250,25 +247,6 @@ public class Appointment_YuYue_HuGongActivity extends Activity implements View.O
 		yy_progressBars.setVisibility(busy ? View.VISIBLE : View.GONE);
 		yy_z.setVisibility(busy ? View.VISIBLE : View.GONE);
 		hugong_appoint.setText(busy ? "  " : "立即预约");
-	}
-
-	private Map<String, String> mkQueryStringMap(Map<String, Object> dataMap) {
-		ReqProtocol reqProtocol = new ReqProtocol();
-		reqProtocol.setVersion("1.0");
-		reqProtocol.setSign("1");
-		reqProtocol.setDataType("json");
-		reqProtocol.setToken("2");
-		TelephonyManager telephonyManager = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
-		reqProtocol.setClientId(telephonyManager.getDeviceId());
-		reqProtocol.setApiKey("1");
-		reqProtocol.setReqId(UUID.randomUUID().toString());
-		reqProtocol.setReqTime(new Date().getTime());
-		try {
-			reqProtocol.setData(SingletonHolder.OBJECT_MAPPER.writeValueAsString(dataMap));
-		} catch (IOException e) {
-			Log.e("sitterapp", "query string data encode error", e);
-		}
-		return reqProtocol.toRequestMap();
 	}
 
 	@Override

@@ -3,7 +3,6 @@ package com.zenrolia.android.worker.func.activity;
 import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
-import android.telephony.TelephonyManager;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
@@ -20,16 +19,13 @@ import com.zenrolia.android.worker.func.conn.RespProtocol;
 import com.zenrolia.android.worker.func.conn.RespTransformer;
 import com.zenrolia.android.worker.func.dialog.DateDialog;
 import com.zenrolia.android.worker.func.util.NetWorkUtil;
-import com.zenrolia.android.worker.func.util.SingletonHolder;
 import com.zenrolia.android.worker.func.util.Util;
 import com.zenrolia.yuesao.android.R;
 
 import java.io.IOException;
 import java.math.BigDecimal;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.UUID;
 
 /**
  * 工资结算器：月工资、开始和结束日期，由服务器算出天数和应付工资。
@@ -90,7 +86,7 @@ public class GongZiJiSuanQi_Activity extends Activity implements View.OnClickLis
 			dataMap.put("yuegongzi", Integer.parseInt(yuegongzi));
 			dataMap.put("kaishiriqi", gzjsq_start.getText().toString());
 			dataMap.put("jieshuriqi", gzjsq_end.getText().toString());
-			doJiSuan(mkQueryStringMap(dataMap));
+			doJiSuan(ReqProtocol.mkQueryStringMap(this, dataMap));
 			break;
 		}
 	}
@@ -128,25 +124,6 @@ public class GongZiJiSuanQi_Activity extends Activity implements View.OnClickLis
 				}
 			}
 		}).start();
-	}
-
-	private Map<String, String> mkQueryStringMap(Map<String, Object> dataMap) {
-		ReqProtocol reqProtocol = new ReqProtocol();
-		reqProtocol.setVersion("1.0");
-		reqProtocol.setSign("1");
-		reqProtocol.setDataType("json");
-		reqProtocol.setToken("2");
-		TelephonyManager telephonyManager = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
-		reqProtocol.setClientId(telephonyManager.getDeviceId());
-		reqProtocol.setApiKey("1");
-		reqProtocol.setReqId(UUID.randomUUID().toString());
-		reqProtocol.setReqTime(new Date().getTime());
-		try {
-			reqProtocol.setData(SingletonHolder.OBJECT_MAPPER.writeValueAsString(dataMap));
-		} catch (IOException e) {
-			Log.e("zenrolia", "query string data encode error", e);
-		}
-		return reqProtocol.toRequestMap();
 	}
 
 	@Override
