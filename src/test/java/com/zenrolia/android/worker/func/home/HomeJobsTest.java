@@ -21,14 +21,11 @@ import com.zenrolia.android.worker.func.activity.Appointment_YuYue_HuGongActivit
 import com.zenrolia.android.worker.func.activity.BiaoQianSouSuo_Activity;
 import com.zenrolia.android.worker.func.activity.GongZiJiSuanQi_Activity;
 import com.zenrolia.android.worker.func.activity.OpenShare;
-import com.zenrolia.android.worker.func.activity.RegActivity;
 import com.zenrolia.android.worker.func.activity.SearchAuntActivity;
-import com.zenrolia.android.worker.func.activity.SearchBianHaoActivity;
 import com.zenrolia.android.worker.func.activity.ZhiFuActivity;
 import com.zenrolia.android.worker.func.main.HomeActivity;
 import com.zenrolia.android.worker.func.main.MainActivity;
 import com.zenrolia.android.worker.func.service.SessionService;
-import com.zf.myzxing.CaptureActivity;
 import com.zenrolia.yuesao.android.R;
 
 import java.time.Duration;
@@ -41,7 +38,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The jobs that start on the 首页 tab (tag 3), each from the launcher. */
+/**
+ * The jobs that start on the 首页 tab (tag 3), each from the launcher. J11, J26, J34 and the 标签搜索
+ * tile of J25 run on through homeb's screens and are tested there (tags.TagsJobsTest).
+ */
 public class HomeJobsTest extends JobTestBase {
 
 	@Before
@@ -61,13 +61,6 @@ public class HomeJobsTest extends JobTestBase {
 		HomeActivity home = openTab(main, 3);
 		waitUntil(() -> home.findViewById(R.id.hour_worker).isEnabled());
 		return home;
-	}
-
-	private void assertStarts(HomeActivity home, int control, Class<?> screen) {
-		home.findViewById(control).performClick();
-		Intent next = shadowOf(home).getNextStartedActivity();
-		assertNotNull(next);
-		assertEquals(screen.getName(), next.getComponent().getClassName());
 	}
 
 	@Test
@@ -134,24 +127,11 @@ public class HomeJobsTest extends JobTestBase {
 	}
 
 	@Test
-	public void j11_scanFromHome() {
+	public void j25_tagSearchFromTheSearchBox() {
 		HomeActivity home = home();
-		home.findViewById(R.id.home_title_ewm).performClick();
-		Intent scan = shadowOf(home).getNextStartedActivity();
-		assertEquals(CaptureActivity.class.getName(), scan.getComponent().getClassName());
-		assertEquals("homeactivity", scan.getStringExtra("homeactivity"));
-	}
-
-	@Test
-	public void j25_tagSearchFromHome() {
-		HomeActivity home = home();
-		assertStarts(home, R.id.home_layout_biaoqiansousuo, BiaoQianSouSuo_Activity.class);
-		assertStarts(home, R.id.hometitle_tv_search, BiaoQianSouSuo_Activity.class);
-	}
-
-	@Test
-	public void j26_numberSearchFromHome() {
-		assertStarts(home(), R.id.home_layout_bianhaozhaobm, SearchBianHaoActivity.class);
+		home.findViewById(R.id.hometitle_tv_search).performClick();
+		Intent next = shadowOf(home).getNextStartedActivity();
+		assertEquals(BiaoQianSouSuo_Activity.class.getName(), next.getComponent().getClassName());
 	}
 
 	@Test
@@ -228,17 +208,6 @@ public class HomeJobsTest extends JobTestBase {
 		pay.findViewById(R.id.btn_zhifubao).performClick();
 		waitUntil(() -> pay.isFinishing());
 		assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
-	}
-
-	@Test
-	public void j34_scanToPayWagesNeedsLogin() {
-		HomeActivity home = home();
-		assertStarts(home, R.id.home_layout_saomiaofagongzi, RegActivity.class);
-		loginDemoUser();
-		home.findViewById(R.id.home_layout_saomiaofagongzi).performClick();
-		Intent scan = shadowOf(home).getNextStartedActivity();
-		assertEquals(CaptureActivity.class.getName(), scan.getComponent().getClassName());
-		assertEquals("homesmzf", scan.getStringExtra("homesmzf"));
 	}
 
 	@Test

@@ -147,6 +147,14 @@ public class HomeRulesTest extends JobTestBase {
 	}
 
 	@Test
+	public void scanToPayWagesAsksForLoginFirst() {
+		HomeActivity home = openTab(launchMain(), 3);
+		home.findViewById(R.id.home_layout_saomiaofagongzi).performClick();
+		Intent next = shadowOf(home).getNextStartedActivity();
+		assertEquals(RegActivity.class.getName(), next.getComponent().getClassName());
+	}
+
+	@Test
 	public void wageCalculation() {
 		MainActivity main = launchMain();
 		HomeActivity home = openTab(main, 3);
