@@ -108,9 +108,15 @@ public class HomeJobsTest extends JobTestBase {
 		SearchAuntActivity search = startedFrom(home);
 		ListView list = (ListView) search.findViewById(R.id.searchEmployerListView);
 		waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > 1);
-		for (int i = 1; i < list.getAdapter().getCount() && list.getAdapter().getItem(i) instanceof Map; i++) {
-			assertEquals("月嫂", ((Map<?, ?>) list.getAdapter().getItem(i)).get("LEIXING"));
+		int rows = 0;
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			Object row = list.getAdapter().getItem(i);
+			if (row instanceof Map) {
+				assertEquals("月嫂", ((Map<?, ?>) row).get("LEIXING"));
+				rows++;
+			}
 		}
+		assertTrue(rows > 0);
 	}
 
 	@Test
