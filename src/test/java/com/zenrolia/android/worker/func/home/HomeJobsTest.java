@@ -107,7 +107,7 @@ public class HomeJobsTest extends JobTestBase {
 		assertEquals("3", MainActivity.queryCondition.getLeixing().getCode());
 		SearchAuntActivity search = startedFrom(home);
 		ListView list = (ListView) search.findViewById(R.id.searchEmployerListView);
-		waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > 1);
+		waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount());
 		int rows = 0;
 		for (int i = 0; i < list.getAdapter().getCount(); i++) {
 			Object row = list.getAdapter().getItem(i);
