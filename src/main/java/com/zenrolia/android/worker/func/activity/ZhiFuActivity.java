@@ -1,10 +1,8 @@
 package com.zenrolia.android.worker.func.activity;
 
 import android.app.Activity;
-import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
-import android.telephony.TelephonyManager;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
@@ -20,14 +18,11 @@ import com.zenrolia.android.worker.func.conn.ReqProtocol;
 import com.zenrolia.android.worker.func.conn.RespProtocol;
 import com.zenrolia.android.worker.func.conn.RespTransformer;
 import com.zenrolia.android.worker.func.util.NetWorkUtil;
-import com.zenrolia.android.worker.func.util.SingletonHolder;
 import com.zenrolia.yuesao.android.R;
 
 import java.io.IOException;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.UUID;
 
 /**
  * 订单支付：支付宝支付，结果为 9000 时通知服务器，否则订单保持待支付。
@@ -87,7 +82,7 @@ public class ZhiFuActivity extends Activity implements View.OnClickListener, Htt
 				dataMap.put("jine", jinr);
 				dataMap.put("zhifujieguo", "9000");
 				try {
-					RespProtocol resp = JsonLoader.postJsonLoader(url, mkQueryStringMap(dataMap), ZhiFuActivity.this)
+					RespProtocol resp = JsonLoader.postJsonLoader(url, ReqProtocol.mkQueryStringMap(ZhiFuActivity.this, dataMap), ZhiFuActivity.this)
 							.transform(RespTransformer.getInstance());
 					if (resp != null && resp.getStatus() == 1) {
 						finishPay("支付成功", true);
@@ -134,24 +129,6 @@ public class ZhiFuActivity extends Activity implements View.OnClickListener, Htt
 				}
 			}
 		});
-	}
-
-	private Map<String, String> mkQueryStringMap(Map<String, Object> dataMap) {
-		ReqProtocol reqProtocol = new ReqProtocol();
-		reqProtocol.setVersion("1.0");
-		reqProtocol.setSign("1");
-		reqProtocol.setDataType("json");
-		reqProtocol.setToken("2");
-		reqProtocol.setClientId(((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId());
-		reqProtocol.setApiKey("1");
-		reqProtocol.setReqId(UUID.randomUUID().toString());
-		reqProtocol.setReqTime(new Date().getTime());
-		try {
-			reqProtocol.setData(SingletonHolder.OBJECT_MAPPER.writeValueAsString(dataMap));
-		} catch (IOException e) {
-			Log.e("zenrolia", "query string data encode error", e);
-		}
-		return reqProtocol.toRequestMap();
 	}
 
 	public void toastError(String text) {
