@@ -198,8 +198,7 @@ public class BackendServer {
 		case "i_p_hugongyuyue":
 			return book(d, "护工");
 		case "i_p_yuesaoyuyue":
-		case "i_p_yuyue":
-			return reserve(d, path.equals("i_p_yuyue"));
+			return reserve(d);
 		case "i_p_yzmjkmc":
 			return rp(1, "操作成功", "http://www.homecare.example" + BASE + "i_g_huoquyanzhengma");
 		case "i_g_huoquyanzhengma":
@@ -420,19 +419,15 @@ public class BackendServer {
 		return o;
 	}
 
-	/** 月嫂 reservations (i_p_yuesaoyuyue) and aunt reservations (i_p_yuyue), both listed by myreservation. */
-	private Object reserve(JsonNode d, boolean aunt) {
-		Map<String, Object> u = user(d, d.has("yonghu_id") ? "yonghu_id" : "yonghuid");
+	/** 月嫂 reservations (i_p_yuesaoyuyue), listed by myreservation. */
+	private Object reserve(JsonNode d) {
+		Map<String, Object> u = user(d, "yonghu_id");
 		if (u == null) {
 			return rp(0, "请先登录", null);
 		}
-		Map<String, Object> a = aunt ? aunt(n(d, "ayiid")) : null;
-		if (aunt && a == null) {
-			return rp(0, "阿姨不存在", null);
-		}
 		String name = s(d, "xingming");
-		reservations.add(row("ID", reservations.size() + 1, "YUYUELEIXING", aunt ? "阿姨预约" : "月嫂预约", "YUYUESHIJIAN",
-				now(), "ZHUANGTAI", "待联系", "XINGMING", name != null ? name : aunt ? a.get("XINGMING") : "", "YUCHANQI",
+		reservations.add(row("ID", reservations.size() + 1, "YUYUELEIXING", "月嫂预约", "YUYUESHIJIAN",
+				now(), "ZHUANGTAI", "待联系", "XINGMING", name != null ? name : "", "YUCHANQI",
 				s(d, "yuchanqi") == null ? "" : s(d, "yuchanqi"), "_USER", u.get("ID"), "_DATA", d.toString()));
 		return rp(1, "预约成功", null);
 	}

@@ -1,10 +1,8 @@
 package com.zenrolia.android.worker.func.activity;
 
 import android.app.Activity;
-import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
-import android.telephony.TelephonyManager;
 import android.util.Log;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -23,15 +21,12 @@ import com.zenrolia.android.worker.func.conn.RespProtocol;
 import com.zenrolia.android.worker.func.conn.RespTransformer;
 import com.zenrolia.android.worker.func.data.Session;
 import com.zenrolia.android.worker.func.util.NetWorkUtil;
-import com.zenrolia.android.worker.func.util.SingletonHolder;
 import com.zenrolia.android.worker.func.util.Util;
 import com.zenrolia.yuesao.android.R;
 
 import java.io.IOException;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.UUID;
 
 /**
  * 意见反馈
@@ -89,7 +84,7 @@ public class Advise_Retroaction_Activity extends Activity implements OnClickList
 		}
 		dataMap.put("neirong", neirong);
 		dataMap.put("lianxifangshi", lianxifangshi);
-		final Map<String, String> params = mkQueryStringMap(dataMap);
+		final Map<String, String> params = ReqProtocol.mkQueryStringMap(advise_activity, dataMap);
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
@@ -121,25 +116,6 @@ public class Advise_Retroaction_Activity extends Activity implements OnClickList
 				}
 			}
 		}).start();
-	}
-
-	private Map<String, String> mkQueryStringMap(Map<String, Object> dataMap) {
-		ReqProtocol reqProtocol = new ReqProtocol();
-		reqProtocol.setVersion("1.0");
-		reqProtocol.setSign("1");
-		reqProtocol.setDataType("json");
-		reqProtocol.setToken("2");
-		TelephonyManager telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
-		reqProtocol.setClientId(telephonyManager.getDeviceId());
-		reqProtocol.setApiKey("1");
-		reqProtocol.setReqId(UUID.randomUUID().toString());
-		reqProtocol.setReqTime(new Date().getTime());
-		try {
-			reqProtocol.setData(SingletonHolder.OBJECT_MAPPER.writeValueAsString(dataMap));
-		} catch (IOException e) {
-			Log.e("zenrolia", "query string data encode error", e);
-		}
-		return reqProtocol.toRequestMap();
 	}
 
 	public void toastError(String message) {

@@ -1,11 +1,9 @@
 package com.zenrolia.android.worker.func.main;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.telephony.TelephonyManager;
 import android.util.Log;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -30,17 +28,14 @@ import com.zenrolia.android.worker.func.loc.LocatingRequestor;
 import com.zenrolia.android.worker.func.loc.LocationHandler;
 import com.zenrolia.android.worker.func.loc.LocationPoint;
 import com.zenrolia.android.worker.func.util.NetWorkUtil;
-import com.zenrolia.android.worker.func.util.SingletonHolder;
 import com.zenrolia.yuesao.android.R;
 
 import java.io.IOException;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.UUID;
 
 /**
  * 附近阿姨列表（按距离由近到远）
@@ -88,7 +83,7 @@ public class NearbyBaoMuActivity extends Activity implements OnClickListener, Ht
 		}
 		dataMap.put("jingdu", String.valueOf(locationPoint.getLongitude()));
 		dataMap.put("weidu", String.valueOf(locationPoint.getLatitude()));
-		final Map<String, String> params = mkQueryStringMap(dataMap);
+		final Map<String, String> params = ReqProtocol.mkQueryStringMap(nearbybaomuactivity, dataMap);
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
@@ -155,25 +150,6 @@ public class NearbyBaoMuActivity extends Activity implements OnClickListener, Ht
 	@Override
 	public void onClick(View v) {
 		finish();
-	}
-
-	private Map<String, String> mkQueryStringMap(Map<String, Object> dataMap) {
-		ReqProtocol reqProtocol = new ReqProtocol();
-		reqProtocol.setVersion("1.0");
-		reqProtocol.setSign("1");
-		reqProtocol.setDataType("json");
-		reqProtocol.setToken("2");
-		TelephonyManager telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
-		reqProtocol.setClientId(telephonyManager.getDeviceId());
-		reqProtocol.setApiKey("1");
-		reqProtocol.setReqId(UUID.randomUUID().toString());
-		reqProtocol.setReqTime(new Date().getTime());
-		try {
-			reqProtocol.setData(SingletonHolder.OBJECT_MAPPER.writeValueAsString(dataMap));
-		} catch (IOException e) {
-			Log.e("zenrolia", "query string data encode error", e);
-		}
-		return reqProtocol.toRequestMap();
 	}
 
 	public void toastError(String message) {
