@@ -315,6 +315,9 @@ public class NearbyJobsTest extends JobTestBase {
 		Nearby_Map_Activity nearby = openTab(launchMain(), 6);
 		waitUntil(() -> ShadowToast.getTextOfLatestToast() != null
 				&& ShadowToast.getTextOfLatestToast().equals(nearby.getString(R.string.nearby_error)));
+		// the toast's own view replaces that text: the user reads app_net_error (slips.md §3)
+		assertEquals(nearby.getString(R.string.app_net_error),
+				((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
 		assertFalse(nearby.findViewById(R.id.title_back).isClickable());
 		assertTrue(map(nearby).getMarkers().isEmpty());
 	}
