@@ -16,18 +16,17 @@ import com.zenrolia.android.worker.func.app.Constants;
 import com.zenrolia.android.worker.func.bodystringtransformer.LoginTransformer;
 import com.zenrolia.android.worker.func.conn.JsonLoader;
 import com.zenrolia.android.worker.func.conn.ReqProtocol;
+import com.zenrolia.android.worker.func.conn.RespProtocol;
+import com.zenrolia.android.worker.func.conn.RespTransformer;
 import com.zenrolia.android.worker.func.data.InnerData;
 import com.zenrolia.android.worker.func.main.MainActivity;
 import com.zenrolia.android.worker.func.service.SessionService;
 import com.zenrolia.android.worker.func.util.ClientContext;
-import com.zenrolia.android.worker.func.util.SingletonHolder;
 
 import java.io.IOException;
 import java.time.Duration;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -170,33 +169,40 @@ public abstract class JobTestBase {
 
 	/** Logs the seed user 13800000000 / "123456" in through the app's JsonLoader, LoginTransformer and SessionService. */
 	protected void loginDemoUser() {
-		Map<String, Object> data = new HashMap<String, Object>();
-		data.put("shoujihao", "13800000000");
-		data.put("mima", "123456");
-		data.put("ip", "127.0.0.1");
-		data.put("banbenhao", "1.0");
-		data.put("youmenhao", "");
-		data.put("laiyuan", "无忧月嫂安卓");
 		TelephonyManager tm = (TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE);
-		data.put("shebeihao", tm.getDeviceId());
 		try {
-			ReqProtocol req = new ReqProtocol();
-			req.setVersion("1.0");
-			req.setSign("1");
-			req.setDataType("json");
-			req.setToken("2");
-			req.setApiKey("1");
-			req.setReqId(UUID.randomUUID().toString());
-			req.setReqTime(new Date().getTime());
-			req.setData(SingletonHolder.OBJECT_MAPPER.writeValueAsString(data));
 			LoginTransformer.LoginResult result = JsonLoader
-					.postJsonLoader(Constants.reg_login_user_login_info_url, req.toRequestMap(), null)
+					.postJsonLoader(Constants.reg_login_user_login_info_url, envelope("shoujihao", "13800000000", "mima", "123456",
+							"ip", "127.0.0.1", "banbenhao", "1.0", "youmenhao", "", "laiyuan", "无忧月嫂安卓", "shebeihao", tm.getDeviceId()), null)
 					.transform(LoginTransformer.getInstance());
 			assertEquals("demo login: " + result.getMessage(), 0, result.getStatus());
 			result.getSession().setBaiduCity("北京");
 			SessionService.saveSession(result.getSession());
 		} catch (IOException e) {
 			throw new AssertionError("demo login failed", e);
+		}
+	}
+
+	/** The request envelope the app's screens send, around the given data keys and values. */
+	public static Map<String, String> envelope(Object... keysAndValues) {
+		Map<String, Object> data = new HashMap<String, Object>();
+		for (int i = 0; i < keysAndValues.length; i += 2) {
+			data.put((String) keysAndValues[i], keysAndValues[i + 1]);
+		}
+		return ReqProtocol.mkQueryStringMap(RuntimeEnvironment.getApplication(), data);
+	}
+
+	/** A write made the way the app makes it, for a step of another screen; fails unless the server answers status 1. */
+	public static RespProtocol post(String path, Object... keysAndValues) {
+		try {
+			RespProtocol resp = JsonLoader.postJsonLoader(Constants.basicurl + path, envelope(keysAndValues), null)
+					.transform(RespTransformer.getInstance());
+			if (resp.getStatus() != 1) {
+				throw new AssertionError(path + ": " + resp.getMessage());
+			}
+			return resp;
+		} catch (IOException e) {
+			throw new AssertionError(e);
 		}
 	}
 

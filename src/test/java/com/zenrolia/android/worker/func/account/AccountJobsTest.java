@@ -250,7 +250,7 @@ public class AccountJobsTest extends JobTestBase {
 	public void j48_myFavouritesListAndOpenTheAunt() {
 		loginDemoUser();
 		Map<String, Object> aunt = AccountBackend.aunt(4);
-		AccountBackend.post("i_p_shoucangayi", "yonghuid", "1", "ayiid", 4);
+		post("i_p_shoucangayi", "yonghuid", "1", "ayiid", 4);
 		MyDataActivityFragmentManage my = myTab(launchMain());
 		click(my, R.id.grzx_wdsc);
 		MyCollectActivity collect = startedFrom(my);
@@ -293,14 +293,14 @@ public class AccountJobsTest extends JobTestBase {
 		try {
 			assertEquals(0, AccountBackend.passwordLogin("13800000000", "abcdef"));
 		} finally {
-			AccountBackend.post("changepassword", "id", "1", "jiumima", "abcdef", "xinmima", "123456");
+			post("changepassword", "id", "1", "jiumima", "abcdef", "xinmima", "123456");
 		}
 	}
 
 	@Test
 	public void j51_nannyPreferencesSavedAndShownAgain() {
 		loginDemoUser();
-		AccountBackend.post("i_p_xiugaiziliao", "id", "1", "xuqiuleixing", "住家保姆", "xuqiujiawei", "", "xuqiubeizhu", "");
+		post("i_p_xiugaiziliao", "id", "1", "xuqiuleixing", "住家保姆", "xuqiujiawei", "", "xuqiubeizhu", "");
 		MyDataActivityFragmentManage my = myTab(launchMain());
 		click(my, R.id.layout_xgzl);
 		RevampMySelfDate_Activity menu = startedFrom(my);

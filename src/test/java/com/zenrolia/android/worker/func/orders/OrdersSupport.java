@@ -10,15 +10,12 @@ import android.widget.TextView;
 import com.zenrolia.android.worker.func.adapter.OrederListViewAdapter;
 import com.zenrolia.android.worker.func.app.Constants;
 import com.zenrolia.android.worker.func.bodystringtransformer.LoginTransformer;
+import com.zenrolia.android.worker.func.JobTestBase;
 import com.zenrolia.android.worker.func.conn.JsonLoader;
-import com.zenrolia.android.worker.func.conn.ReqProtocol;
 import com.zenrolia.android.worker.func.conn.RespProtocol;
-import com.zenrolia.android.worker.func.conn.RespTransformer;
 import com.zenrolia.android.worker.func.service.SessionService;
-import com.zenrolia.android.worker.func.util.SingletonHolder;
 import com.zenrolia.yuesao.android.R;
 
-import java.util.HashMap;
 import java.util.Map;
 
 /** Set-up calls made as the app makes them (JsonLoader and the envelope), and views of the order list. */
@@ -26,35 +23,12 @@ final class OrdersSupport {
 	private OrdersSupport() {
 	}
 
-	static Map<String, String> envelope(Object... keysAndValues) throws Exception {
-		Map<String, Object> data = new HashMap<String, Object>();
-		for (int i = 0; i < keysAndValues.length; i += 2) {
-			data.put((String) keysAndValues[i], keysAndValues[i + 1]);
-		}
-		ReqProtocol req = new ReqProtocol();
-		req.setVersion("1.0");
-		req.setData(SingletonHolder.OBJECT_MAPPER.writeValueAsString(data));
-		return req.toRequestMap();
-	}
-
-	static RespProtocol post(String path, Object... keysAndValues) {
-		try {
-			RespProtocol resp = JsonLoader.postJsonLoader(Constants.basicurl + path, envelope(keysAndValues), null)
-					.transform(RespTransformer.getInstance());
-			if (resp.getStatus() != 1) {
-				throw new AssertionError(path + ": " + resp.getMessage());
-			}
-			return resp;
-		} catch (Exception e) {
-			throw new AssertionError(e);
-		}
-	}
 
 	/** The user's reservations, newest first, as 我的预约 loads them. */
 	static java.util.List<Map<String, Object>> reservations(String userId) {
 		try {
 			com.zenrolia.android.worker.func.conn.QueryResult<Map<String, Object>> r = JsonLoader.getLoader(
-					Constants.my_data_my_appoint_info_url, envelope("yonghuid", userId, "currentPage", 0, "pageSize", 10), null)
+					Constants.my_data_my_appoint_info_url, JobTestBase.envelope("yonghuid", userId, "currentPage", 0, "pageSize", 10), null)
 					.transform(com.zenrolia.android.worker.func.bodystringtransformer.QueryResultTransformer.getInstance());
 			return r.getDataInfo();
 		} catch (Exception e) {
@@ -64,7 +38,7 @@ final class OrdersSupport {
 
 	/** Books an hourly worker for the demo user (as 点钟阿姨 does); returns the new order number. */
 	static String bookHourOrder() {
-		RespProtocol r = post("i_p_xiaoshigongyuyue", "laiyuan", "雇主app", "fuwushijian", "2099-01-01 10:00",
+		RespProtocol r = JobTestBase.post("i_p_xiaoshigongyuyue", "laiyuan", "雇主app", "fuwushijian", "2099-01-01 10:00",
 				"yujifuwushichang", 2, "yonghu_id", "1", "chengshi", "北京", "diqu", "朝阳区", "xiaoqudizhi", "建国路1号",
 				"xuyaocaboli", "否", "qitayaoqiu", "", "youhuiquan", "", "guanggaozuid", "0", "leixing", "1");
 		return r.getDataResult().getDataInfo().get(0).get("ID").toString().split("[.]")[0];
@@ -72,9 +46,9 @@ final class OrdersSupport {
 
 	/** Logs a new phone number in with an SMS code and saves the session, as RegActivity does. */
 	static void loginNewUser(backend.BackendServer server, String phone) throws Exception {
-		post("i_g_huoquyanzhengma", "shoujihao", phone, "shenfenleixing", "-1");
+		JobTestBase.post("i_g_huoquyanzhengma", "shoujihao", phone, "shenfenleixing", "-1");
 		LoginTransformer.LoginResult r = JsonLoader.postJsonLoader(Constants.reg_login_quilk_login_info_url,
-				envelope("shoujihao", phone, "yanzhengma", server.lastCode(phone)), null)
+				JobTestBase.envelope("shoujihao", phone, "yanzhengma", server.lastCode(phone)), null)
 				.transform(LoginTransformer.getInstance());
 		r.getSession().setBaiduCity("北京");
 		SessionService.saveSession(r.getSession());
