@@ -266,6 +266,17 @@ public class StartJobsTest extends JobTestBase {
 	}
 
 	@Test
+	public void j7_callCustomerServiceFromAuntDetail() {
+		SearchAuntActivity s = searchTab();
+		list(s).performItemClick(null, 1, 1);
+		AuntDetailActivity d = startedFrom(s);
+		d.findViewById(R.id.aunt_detail_phone).performClick();
+		Intent dial = shadowOf(d).getNextStartedActivity();
+		assertEquals(Intent.ACTION_DIAL, dial.getAction());
+		assertEquals("tel:4000000000", dial.getDataString());
+	}
+
+	@Test
 	public void j23_favouriteLoggedOutAsksForLogin() {
 		SearchAuntActivity s = searchTab();
 		list(s).performItemClick(null, 1, 1);
