@@ -70,7 +70,13 @@ public class AppUpdate {
 					final String content = String.valueOf(row.get("GENGXINNEIRONG"));
 					if (newVerCode.equals(version)) {
 						new ClientContext().getOverallcache().put("versionUpdate", newVerCode);
-						if ("gengduo".equals(Constants.gengxin)) {
+						// a manual check is answered once, even when an automatic check runs beside it
+						boolean manual;
+						synchronized (AppUpdate.class) {
+							manual = "gengduo".equals(Constants.gengxin);
+							Constants.gengxin = "";
+						}
+						if (manual) {
 							handler.post(new Runnable() {
 								@Override
 								public void run() {
