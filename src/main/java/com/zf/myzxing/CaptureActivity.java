@@ -19,6 +19,7 @@ import com.google.zxing.ReaderException;
 import com.google.zxing.Result;
 import com.google.zxing.common.HybridBinarizer;
 import com.zenrolia.yuesao.android.R;
+import com.zenrolia.android.worker.func.util.NetWorkUtil;
 
 import java.io.IOException;
 import java.util.EnumMap;
@@ -183,13 +184,6 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback,
 	}
 
 	public void toastError(String message) {
-		toast_error.setText(message);
-		toast_error.setVisibility(View.VISIBLE);
-		handler.postDelayed(new Runnable() {
-			@Override
-			public void run() {
-				toast_error.setVisibility(View.GONE);
-			}
-		}, 2000);
+		NetWorkUtil.showInlineError(toast_error, message);
 	}
 }

@@ -33,6 +33,7 @@ import com.zenrolia.android.worker.func.dialog.Citys_And_Shops_Dialog;
 import com.zenrolia.android.worker.func.dialog.DateDialog;
 import com.zenrolia.android.worker.func.util.Util;
 import com.zenrolia.yuesao.android.R;
+import com.zenrolia.android.worker.func.util.NetWorkUtil;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -267,12 +268,6 @@ public class Appointment_YuYue_HuGongActivity extends Activity implements View.O
 	}
 
 	public void toastError(String text) {
-		toast_error.setText(text);
-		toast_error.setVisibility(View.VISIBLE);
-		new Handler().postDelayed(new Runnable() {
-			public void run() {
-				toast_error.setVisibility(View.GONE);
-			}
-		}, 2000);
+		NetWorkUtil.showInlineError(toast_error, text);
 	}
 }

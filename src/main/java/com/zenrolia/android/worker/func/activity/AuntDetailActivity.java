@@ -225,14 +225,7 @@ public class AuntDetailActivity extends Activity implements View.OnClickListener
 	}
 
 	private void toastError(String message) {
-		toast_error.setText(message);
-		toast_error.setVisibility(View.VISIBLE);
-		handler.postDelayed(new Runnable() {
-			@Override
-			public void run() {
-				toast_error.setVisibility(View.GONE);
-			}
-		}, 2000);
+		NetWorkUtil.showInlineError(toast_error, message);
 	}
 
 	private void text(int id, String value) {

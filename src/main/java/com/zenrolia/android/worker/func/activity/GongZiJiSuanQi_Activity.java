@@ -143,12 +143,6 @@ public class GongZiJiSuanQi_Activity extends Activity implements View.OnClickLis
 	}
 
 	public void toastError(String text) {
-		toast_error.setText(text);
-		toast_error.setVisibility(View.VISIBLE);
-		new Handler().postDelayed(new Runnable() {
-			public void run() {
-				toast_error.setVisibility(View.GONE);
-			}
-		}, 2000);
+		NetWorkUtil.showInlineError(toast_error, text);
 	}
 }

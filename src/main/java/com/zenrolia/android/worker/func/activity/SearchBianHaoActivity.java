@@ -128,14 +128,7 @@ public class SearchBianHaoActivity extends Activity implements HttpResponseListe
 	}
 
 	public void toastError(String message) {
-		toast_error.setText(message);
-		toast_error.setVisibility(View.VISIBLE);
-		new Handler().postDelayed(new Runnable() {
-			@Override
-			public void run() {
-				toast_error.setVisibility(View.GONE);
-			}
-		}, 2000);
+		NetWorkUtil.showInlineError(toast_error, message);
 	}
 
 	@Override

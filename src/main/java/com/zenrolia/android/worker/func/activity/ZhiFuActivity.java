@@ -132,13 +132,7 @@ public class ZhiFuActivity extends Activity implements View.OnClickListener, Htt
 	}
 
 	public void toastError(String text) {
-		toast_error.setText(text);
-		toast_error.setVisibility(View.VISIBLE);
-		handler.postDelayed(new Runnable() {
-			public void run() {
-				toast_error.setVisibility(View.GONE);
-			}
-		}, 2000);
+		NetWorkUtil.showInlineError(toast_error, text);
 	}
 
 	@Override

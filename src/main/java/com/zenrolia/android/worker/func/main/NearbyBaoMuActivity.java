@@ -153,14 +153,7 @@ public class NearbyBaoMuActivity extends Activity implements OnClickListener, Ht
 	}
 
 	public void toastError(String message) {
-		toast_error.setText(message);
-		toast_error.setVisibility(View.VISIBLE);
-		handler.postDelayed(new Runnable() {
-			@Override
-			public void run() {
-				toast_error.setVisibility(View.GONE);
-			}
-		}, 2000);
+		NetWorkUtil.showInlineError(toast_error, message);
 	}
 
 	@Override

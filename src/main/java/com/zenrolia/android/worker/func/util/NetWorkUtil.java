@@ -2,7 +2,9 @@ package com.zenrolia.android.worker.func.util;
 
 import android.content.Context;
 import android.os.Handler;
+import android.os.Looper;
 import android.view.Gravity;
+import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -37,6 +39,18 @@ public class NetWorkUtil {
 		Handler handler=new Handler();
 		handler.post(runnable);
 	}
-	
-	
+
+	/**
+	 * 在页面内的提示条（toast_error）上显示错误信息，2秒后隐藏（在主线程调用）
+	 */
+	public static void showInlineError(final TextView toastError, String message) {
+		toastError.setText(message);
+		toastError.setVisibility(View.VISIBLE);
+		new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+			@Override
+			public void run() {
+				toastError.setVisibility(View.GONE);
+			}
+		}, 2000);
+	}
 }
