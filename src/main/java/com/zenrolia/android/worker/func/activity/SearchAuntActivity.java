@@ -613,6 +613,8 @@ public class SearchAuntActivity extends Activity implements View.OnClickListener
 				// matches its initial value, so each confirmed reload begins from the same flag
 				// state as the first load of the page.
 				load = true;
+				currentPage = 0;
+				queryCondition.resetPageInfo();
 				// cleanlist runs before loadRemoteEmployers. Whatever it empties is therefore
 				// emptied before the new request is made, not after it.
 				cleanlist();
@@ -1943,6 +1945,9 @@ public class SearchAuntActivity extends Activity implements View.OnClickListener
 
         // Set before the thread starts, so the flag is already raised when this method returns.
         isLoading = true;
+        // The answer is placed by the page index this request is built with, not the live one.
+        final int pageIndex = queryCondition.getPageInfo().getPageIndex();
+        final Map<String, String> query = mkSearchEmployerQueryStringMap();
         Thread thread = new Thread(new Runnable() {
 
             @Override
@@ -1951,7 +1956,7 @@ public class SearchAuntActivity extends Activity implements View.OnClickListener
                     //加载Data list对象
                     result = JsonLoader.getLoader(
                             "http://www.service.example/wcfyonghu/appdatacustomer.svc/listhousemaid",
-                            mkSearchEmployerQueryStringMap(), searchauntactivity)
+                            query, searchauntactivity)
                             .transform(QueryResultTransformer.getInstance());
 
                     if (result == null || result.getDataInfo() == null
@@ -1964,13 +1969,19 @@ public class SearchAuntActivity extends Activity implements View.OnClickListener
                             public void run() {
                                 // Cleared after the first response so later loads skip the dialog.
                                 load = false;
+                                ProcessListDialogUtils.closeProgressDilog();
+                                if (pageIndex > 0) {
+                                    // Past the last page the rows stay and paging ends.
+                                    searchEmployerListView.setPullLoadEnable(false);
+                                    myOnLoad();
+                                    return;
+                                }
                                 if (employerList.size() > 0 && employerList != null) {
-                                    // Even with no results the old rows are cleared, so the list
-                                    // shows nothing rather than stale entries.
+                                    // A fresh query with no results clears the old rows, so the
+                                    // list shows nothing rather than stale entries.
                                     employerList.clear();
                                 }
                                 adapter.notifyDataSetChanged();
-                                ProcessListDialogUtils.closeProgressDilog();
                                 // Message 1 is sent when there is no data, and message 2 below
                                 // when there is.
                                 handler_aunt_info.sendEmptyMessage(1);
@@ -1990,10 +2001,9 @@ public class SearchAuntActivity extends Activity implements View.OnClickListener
                             /**
                              * 保证每一页面数据正确；有数据源的 面数是从0开始的
                              */
-                            PageInfo pageInfo = queryCondition.getPageInfo();
                             // Page index 0 means the list is being refilled from the start, so old
                             // rows are dropped; later pages are appended.
-                            if (pageInfo.getPageIndex() == 0) {
+                            if (pageIndex == 0) {
                                 if (employerList.size() > 0 && employerList != null) {
                                     employerList.clear();
                                 }
@@ -2003,7 +2013,7 @@ public class SearchAuntActivity extends Activity implements View.OnClickListener
                             handler_aunt_info
                                     .sendEmptyMessage(2);
                             ProcessListDialogUtils.closeProgressDilog();
-                            updateListView(result);
+                            updateListView(result, pageIndex);
                         }
                     });
 
@@ -2455,7 +2465,7 @@ public class SearchAuntActivity extends Activity implements View.OnClickListener
      * Appends one page of results; rows are only ever added here, so callers must run cleanlist()
      * before a fresh query. A page with fewer than 10 rows counts as the last one.
      */
-    private void updateListView(QueryResult<Map<String, Object>> result) {
+    private void updateListView(QueryResult<Map<String, Object>> result, int pageIndex) {
         if (result.getDataInfo() != null
                 && result.getDataInfo().size() > 0) {
 
@@ -2465,7 +2475,7 @@ public class SearchAuntActivity extends Activity implements View.OnClickListener
                     && result.getDataInfo().size() > 0) {
                 // Page index 0 is a fresh query, so the adapter takes the whole list and both list
                 // indicators stop. Later pages only need a redraw.
-                if (queryCondition.getPageInfo().getPageIndex() == 0) {
+                if (pageIndex == 0) {
                     adapter.notifyDataSetChanged();
                     adapter.update(employerList);
                     myOnLoad();
@@ -2479,7 +2489,7 @@ public class SearchAuntActivity extends Activity implements View.OnClickListener
                     searchEmployerListView.setPullLoadEnable(false);
                 } else {
                     searchEmployerListView.setPullLoadEnable(true);
-                    queryCondition.getPageInfo().nextPage();
+                    queryCondition.getPageInfo().setPageIndex(pageIndex + 1);
                 }
             }
         } else {
@@ -2497,6 +2507,8 @@ public class SearchAuntActivity extends Activity implements View.OnClickListener
         // Result code 1 returns the sort fields and 2 returns the min/max wage range; other codes
         // are ignored. Both cases need a non-null Intent with extras.
         if (resultCode == 1) {
+            currentPage = 0;
+            queryCondition.resetPageInfo();
             cleanlist();
             ProcessListDialogUtils.showProcessDialog(searchauntactivity);
             px_updatetime = data.getExtras().getString("px_updatetime");
@@ -2510,6 +2522,8 @@ public class SearchAuntActivity extends Activity implements View.OnClickListener
 			px_gzjy = data.getExtras().getString("px_gzjy");
 			System.out.println("回传========px_gzjy=工作经验=>" + px_gzjy);
         } else if (resultCode == 2) {
+            currentPage = 0;
+            queryCondition.resetPageInfo();
             cleanlist();
             ProcessListDialogUtils.showProcessDialog(searchauntactivity);
             str_min = data.getExtras().getString("str_min");
@@ -2681,6 +2695,10 @@ public class SearchAuntActivity extends Activity implements View.OnClickListener
     @Override
     public void onCategoryLoaded() {
         System.out.println("onCategoryLoaded=====>???");
+        // A condition built before the categories loaded has no city yet; it takes the default one.
+        if ("0".equals(queryCondition.getCity().getCode())) {
+            queryCondition.setCity(QueryCondition.getDefaultCity());
+        }
         // This callback may arrive off the UI thread, so the title update and the first query are
         // posted through the handler.
         searchauntactivity.runInMainThread(new Runnable() {

@@ -126,8 +126,12 @@ public class StartJobsTest extends JobTestBase {
 
 	@Test
 	public void j12_resultListShowsRows() {
+		// a first launch: the cache is empty, so the condition is built before the cities load
 		SearchAuntActivity s = searchTab();
-		assertTrue(rows(s).size() >= 10);
+		assertEquals("北京", text(s, R.id.title_back));
+		assertEquals(10, rows(s).size());
+		assertEquals(10, rows(s).stream().map(r -> r.get("ID")).distinct().count());
+		assertTrue(allEqual(rows(s), "CHENGSHI", "北京") && allEqual(rows(s), "LEIXING", "月嫂"));
 		View first = list(s).getAdapter().getView(1, null, list(s));
 		assertEquals(rows(s).get(0).get("XINGMING"), ((TextView) first.findViewById(R.id.employer_item_name)).getText());
 		assertTrue(((TextView) first.findViewById(R.id.employer_item_gongzi)).getText().toString().endsWith("元/月"));
@@ -147,15 +151,23 @@ public class StartJobsTest extends JobTestBase {
 	}
 
 	@Test
-	public void j14_footerLoadsNextPage() {
-		// opening the tab loads the first page twice at once (report: left-as-written extra
-		// loads); a pull-down gives the single first page that paging continues from
+	public void j14_footerLoadsEveryPageOnce() {
 		SearchAuntActivity s = searchTab();
-		pullDown(s);
-		waitUntil(() -> rows(s).size() == 10);
-		footerView(s).performClick();
-		waitUntil(() -> rows(s).size() > 10);
-		assertEquals(rows(s).size(), rows(s).stream().map(r -> r.get("ID")).distinct().count());
+		s.findViewById(R.id.all_tab_title_back_layout).performClick();
+		pick(0); // 北京, all types: 30 aunts
+		waitUntil(() -> rows(s).size() == 10 && allEqual(rows(s), "CHENGSHI", "北京"));
+		settle();
+		for (int n = 20; n <= 30; n += 10) {
+			final int size = n;
+			footerView(s).performClick();
+			waitUntil(() -> rows(s).size() == size);
+		}
+		settle();
+		footerView(s).performClick(); // the page after the last one is empty
+		waitUntil(() -> footerContent(s).getVisibility() == View.GONE);
+		assertEquals(30, rows(s).stream().map(r -> r.get("ID")).distinct().count());
+		assertEquals(30, rows(s).size());
+		assertEquals(View.GONE, s.findViewById(R.id.tv_zwsu).getVisibility());
 	}
 
 	@Test
@@ -195,7 +207,7 @@ public class StartJobsTest extends JobTestBase {
 
 	@Test
 	public void j18_salaryRange() {
-		SearchAuntActivity s = tianjin();
+		SearchAuntActivity s = searchTab();
 		s.findViewById(R.id.search_chose_earnings_layout).performClick();
 		GongZi_ShaiXuan_Activity g = startedFrom(s);
 		((ListView) g.findViewById(R.id.gz_min_listview)).performItemClick(null, 2, 2); // 5000
@@ -208,12 +220,14 @@ public class StartJobsTest extends JobTestBase {
 
 	@Test
 	public void j19_sortByWage() {
-		SearchAuntActivity s = tianjin();
+		SearchAuntActivity s = searchTab();
+		double cheapestShown = rows(s).stream().mapToDouble(StartJobsTest::gongzi).min().getAsDouble();
 		s.findViewById(R.id.relativelayou_paixu).performClick();
 		PaiXu_Dialog_Activity p = startedFrom(s);
 		p.findViewById(R.id.px_qwgz).performClick();
 		backTo(s, p);
-		waitUntil(() -> rows(s).size() > 1 && ascending(rows(s)));
+		waitUntil(() -> rows(s).size() == 10 && ascending(rows(s)));
+		assertTrue(gongzi(rows(s).get(0)) <= cheapestShown);
 		s.findViewById(R.id.relativelayou_paixu).performClick();
 		PaiXu_Dialog_Activity again = startedFrom(s);
 		assertEquals(0xFFFFFFFF, ((TextView) again.findViewById(R.id.px_qwgz)).getCurrentTextColor());
@@ -221,13 +235,15 @@ public class StartJobsTest extends JobTestBase {
 
 	@Test
 	public void j20_drawerFilters() {
-		SearchAuntActivity s = tianjin();
+		SearchAuntActivity s = searchTab();
 		s.findViewById(R.id.relativelayou_shaixuan).performClick();
-		s.findViewById(R.id.btn_pxjl_you).performClick();
+		s.findViewById(R.id.btn_xl_xx).performClick();
+		s.findViewById(R.id.btn_hpl_jsys).performClick();
 		s.findViewById(R.id.btn_zjz_you).performClick();
 		s.findViewById(R.id.sx_queding_layout).performClick();
-		waitUntil(() -> !rows(s).isEmpty() && allEqual(rows(s), "PEIXUNJINGLI", "有") && allEqual(rows(s), "ZHENGJIANZHAO", "有"));
-		assertEquals(0xFFFFFFFF, ((TextView) s.findViewById(R.id.btn_pxjl_you)).getCurrentTextColor());
+		waitUntil(() -> !rows(s).isEmpty() && allEqual(rows(s), "XUELI", "小学") && allEqual(rows(s), "ZHENGJIANZHAO", "有")
+				&& rows(s).stream().allMatch(r -> ((Number) r.get("HAOPINGLV")).doubleValue() >= 90));
+		assertEquals(0xFFFFFFFF, ((TextView) s.findViewById(R.id.btn_hpl_jsys)).getCurrentTextColor());
 	}
 
 	@Test
@@ -299,8 +315,8 @@ public class StartJobsTest extends JobTestBase {
 	}
 
 	/**
-	 * The search tab switched to 天津, whose five aunts fit one page: sort, salary and drawer
-	 * changes keep the page index (slips.md §3), so they are tried where it is 0.
+	 * The search tab switched to 天津, whose five aunts fit one page: the reload on coming back
+	 * from a detail keeps the page index, so it is tried where it is 0.
 	 */
 	private SearchAuntActivity tianjin() {
 		SearchAuntActivity s = searchTab();
