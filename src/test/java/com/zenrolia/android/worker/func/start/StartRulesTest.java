@@ -44,7 +44,7 @@ public class StartRulesTest extends JobTestBase {
 		JSONObject d = request(s);
 		assertEquals(3, d.getInt("leixing"));
 		assertEquals(10, d.getInt("pageSize"));
-		assertFalse(d.has("chengshi")); // the condition was made before the cities loaded: code "0"
+		assertEquals(1, d.getInt("chengshi")); // made before the cities loaded, it takes the default 北京
 		assertFalse(d.has("paixu") || d.has("gongzixiao") || d.has("jiguan"));
 		assertEquals(0, d.getInt("xueli"));
 		assertEquals("", d.getString("xingzuo"));
@@ -102,14 +102,11 @@ public class StartRulesTest extends JobTestBase {
 	@Test
 	public void lastPageTurnsPullUpOff() {
 		SearchAuntActivity s = open();
-		s.onRefresh();
-		waitUntil(() -> rows(s).size() == 10 && !refreshing(s));
+		assertEquals(10, rows(s).size());
 		ListView list = list(s);
 		View footer = list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
 		footer.performClick();
-		waitUntil(() -> rows(s).size() == 20);
-		footer.performClick(); // a second page through the footer too
-		waitUntil(() -> rows(s).size() > 20);
+		waitUntil(() -> rows(s).size() == 14); // 北京 has 14 月嫂: the second page is short
 		assertEquals(View.GONE, footer.findViewById(R.id.xlistview_footer_content).getVisibility());
 	}
 
@@ -207,9 +204,5 @@ public class StartRulesTest extends JobTestBase {
 		ListView l = (ListView) shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow()
 				.getContentView().findViewById(R.id.selector_listview);
 		l.performItemClick(null, position, position);
-	}
-
-	private static boolean refreshing(SearchAuntActivity s) {
-		return s.findViewById(R.id.xlistview_header_content).getLayoutParams().height > 0;
 	}
 }
