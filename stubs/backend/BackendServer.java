@@ -1,7 +1,7 @@
 // Stand-in for the app's server (http://www.homecare.example/wcfyonghu/appdatacustomer.svc/ and the other
 // hosts the code names), which can't be had here. It serves the paths of gaps/backend.md §5 from
 // stubs/backend/seed.json and keeps every write in memory until it stops. SMS codes are printed, not sent;
-// payments are whatever result the client reports.
+// payments are whatever result the client reports. The update download is the placeholder stubs/backend/yuesao.apk.
 package backend;
 
 import com.fasterxml.jackson.databind.JsonNode;
@@ -18,8 +18,11 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URL;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
@@ -80,6 +83,7 @@ public class BackendServer {
 		s.load(new File("stubs/backend/seed.json"));
 		s.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
 		s.http.createContext(BASE, s::handle);
+		s.http.createContext(new URL(s.seed.get("version").get("XIAZAIDIZHI").asText()).getPath(), s::apk);
 		s.http.start();
 		return s;
 	}
@@ -136,6 +140,16 @@ public class BackendServer {
 		OutputStream os = ex.getResponseBody();
 		os.write(body);
 		os.close();
+	}
+
+	/** The download of the newer version: a placeholder file, not an app (stubs/backend/yuesao.apk). */
+	private void apk(HttpExchange ex) throws IOException {
+		byte[] body = Files.readAllBytes(Paths.get("stubs/backend/yuesao.apk"));
+		ex.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
+		ex.sendResponseHeaders(200, body.length);
+		try (OutputStream os = ex.getResponseBody()) {
+			os.write(body);
+		}
 	}
 
 	private static byte[] readAll(InputStream in) throws IOException {

@@ -130,7 +130,7 @@ public class AppUpdate {
 			public void run() {
 				final File apk = new File(activity.getExternalCacheDir(), "yuesao.apk");
 				try {
-					HttpURLConnection conn = (HttpURLConnection) new URL(apkUrl).openConnection();
+					HttpURLConnection conn = (HttpURLConnection) new URL(JsonLoader.target(apkUrl)).openConnection();
 					conn.setConnectTimeout(15000);
 					conn.setReadTimeout(15000);
 					final int total = conn.getContentLength();

@@ -78,7 +78,7 @@ public class JsonLoader {
 	}
 
 	/** backend 属性非空时替换协议、主机和端口 */
-	static String target(String url) throws IOException {
+	public static String target(String url) throws IOException {
 		String backend = System.getProperty("backend");
 		if (backend == null || backend.isEmpty()) {
 			return url;

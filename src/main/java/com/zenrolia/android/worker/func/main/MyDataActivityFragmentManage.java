@@ -418,6 +418,7 @@ public class MyDataActivityFragmentManage extends Activity implements
 				|| session1.getUserCustomer() == null
 				|| session1.getUserCustomer().getId() == null) {
 			System.out.println("为空=======登录==》");
+			tv_dlts.setText("您还没有登录哦");
 			title_left.setText("登录");
 			title_left.setVisibility(View.VISIBLE);
 			title_left.setOnClickListener(new View.OnClickListener() {

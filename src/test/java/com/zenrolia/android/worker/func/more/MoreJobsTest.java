@@ -237,6 +237,9 @@ public class MoreJobsTest extends JobTestBase {
 	@Test
 	public void j44_logOutFromMoreReturnsToTabZero() {
 		MoreActivity more = openMore(true);
+		Activity my = openTab(main, 2);
+		waitUntil(() -> "13800000000".equals(text(my, R.id.tv_dlts)));
+		openTab(main, 5);
 		click(more.findViewById(R.id.more_out_login));
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		click(dialog.findViewById(R.id.back_quding));
@@ -247,6 +250,9 @@ public class MoreJobsTest extends JobTestBase {
 		for (int i = 0; i < 3; i++) {
 			assertFalse(toggle(more, i).isEnabled());
 		}
+		openTab(main, 2);
+		assertEquals("您还没有登录哦", text(my, R.id.tv_dlts));
+		assertEquals("登录", text(my, R.id.title_left));
 	}
 
 	// ---- rules ----

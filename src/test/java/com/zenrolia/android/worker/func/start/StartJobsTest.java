@@ -1,5 +1,6 @@
 package com.zenrolia.android.worker.func.start;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -41,7 +42,10 @@ import com.zenrolia.android.worker.func.util.ClientContext;
 import com.zenrolia.android.worker.func.util.SingletonHolder;
 import com.zenrolia.yuesao.android.R;
 
+import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -89,15 +93,33 @@ public class StartJobsTest extends JobTestBase {
 		waitUntil(() -> Double.valueOf(39.91).equals(demo.get("_WEIDU")));
 	}
 
-	@Test
-	public void j04_newerVersionOffersUpdate() {
+	/** Launches with an installed version older than the server's; returns the update dialog it shows. */
+	private AlertDialog updateDialog(MainActivity[] main) {
 		shadowOf(app().getPackageManager()).getInternalMutablePackageInfo(app().getPackageName()).versionName = "0.9";
-		launchMain();
+		main[0] = launchMain();
 		waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
 		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
 		assertEquals("发现新版本", shadowOf(dialog).getTitle().toString());
-		dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		return dialog;
+	}
+
+	@Test
+	public void j04_newerVersionOffersUpdate() {
+		updateDialog(new MainActivity[1]).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		waitUntil(() -> "1".equals(new ClientContext().getOverallcache("cancelUpdate")));
+	}
+
+	@Test
+	public void j04_updateNowDownloadsAndInstalls() throws Exception {
+		MainActivity[] main = new MainActivity[1];
+		updateDialog(main).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		waitUntil(() -> shadowOf(main[0]).peekNextStartedActivity() != null);
+		Intent install = shadowOf(main[0]).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, install.getAction());
+		assertEquals("application/vnd.android.package-archive", install.getType());
+		assertEquals("content://com.zenrolia.yuesao.android.fileprovider/apk/yuesao.apk", install.getDataString());
+		assertArrayEquals(Files.readAllBytes(Paths.get("stubs/backend/yuesao.apk")),
+				Files.readAllBytes(new File(main[0].getExternalCacheDir(), "yuesao.apk").toPath()));
 	}
 
 	@Test
