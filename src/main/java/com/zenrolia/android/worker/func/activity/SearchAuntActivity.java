@@ -2568,6 +2568,9 @@ public class SearchAuntActivity extends Activity implements View.OnClickListener
 
     @Override
     public void onConditionChanged(QueryCondition condition) {
+        // The list is emptied, so the reload starts again at page 0.
+        currentPage = 0;
+        queryCondition.resetPageInfo();
         cleanlist();
         ProcessListDialogUtils.showProcessDialog(searchauntactivity);
         loadRemoteEmployers();

@@ -270,7 +270,7 @@ public class StartJobsTest extends JobTestBase {
 
 	@Test
 	public void j21_j22_openAuntThenBackShowsLooked() {
-		SearchAuntActivity s = tianjin();
+		SearchAuntActivity s = searchTab();
 		Map<String, Object> row = rows(s).get(0);
 		list(s).performItemClick(null, 1, 1);
 		AuntDetailActivity d = startedFrom(s);
@@ -280,6 +280,7 @@ public class StartJobsTest extends JobTestBase {
 		d.finish();
 		InstrumentationRegistry.getInstrumentation().callActivityOnResume(s);
 		waitUntil(() -> looked(s, row.get("ID")));
+		assertEquals(10, rows(s).size());
 	}
 
 	@Test
@@ -332,19 +333,6 @@ public class StartJobsTest extends JobTestBase {
 		waitUntil(() -> InnerData.CITY_LIST != null);
 		SearchAuntActivity s = openTab(main, 1);
 		waitUntil(() -> !rows(s).isEmpty());
-		settle();
-		return s;
-	}
-
-	/**
-	 * The search tab switched to 天津, whose five aunts fit one page: the reload on coming back
-	 * from a detail keeps the page index, so it is tried where it is 0.
-	 */
-	private SearchAuntActivity tianjin() {
-		SearchAuntActivity s = searchTab();
-		s.findViewById(R.id.all_tab_title_back_layout).performClick();
-		pick(2);
-		waitUntil(() -> !rows(s).isEmpty() && allEqual(rows(s), "CHENGSHI", "天津"));
 		settle();
 		return s;
 	}
