@@ -93,33 +93,33 @@ public class StartJobsTest extends JobTestBase {
 		waitUntil(() -> Double.valueOf(39.91).equals(demo.get("_WEIDU")));
 	}
 
-	/** Launches with an installed version older than the server's; returns the update dialog it shows. */
-	private AlertDialog updateDialog(MainActivity[] main) {
+	/** Launches with an installed version older than the server's and taps `button` of the update dialog. */
+	private MainActivity answerUpdateDialog(int button) {
 		shadowOf(app().getPackageManager()).getInternalMutablePackageInfo(app().getPackageName()).versionName = "0.9";
-		main[0] = launchMain();
+		MainActivity main = launchMain();
 		waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
 		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
 		assertEquals("发现新版本", shadowOf(dialog).getTitle().toString());
-		return dialog;
+		dialog.getButton(button).performClick();
+		return main;
 	}
 
 	@Test
 	public void j04_newerVersionOffersUpdate() {
-		updateDialog(new MainActivity[1]).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		answerUpdateDialog(DialogInterface.BUTTON_NEGATIVE);
 		waitUntil(() -> "1".equals(new ClientContext().getOverallcache("cancelUpdate")));
 	}
 
 	@Test
 	public void j04_updateNowDownloadsAndInstalls() throws Exception {
-		MainActivity[] main = new MainActivity[1];
-		updateDialog(main).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		waitUntil(() -> shadowOf(main[0]).peekNextStartedActivity() != null);
-		Intent install = shadowOf(main[0]).getNextStartedActivity();
+		MainActivity main = answerUpdateDialog(DialogInterface.BUTTON_POSITIVE);
+		waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
+		Intent install = shadowOf(main).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, install.getAction());
 		assertEquals("application/vnd.android.package-archive", install.getType());
 		assertEquals("content://com.zenrolia.yuesao.android.fileprovider/apk/yuesao.apk", install.getDataString());
 		assertArrayEquals(Files.readAllBytes(Paths.get("stubs/backend/yuesao.apk")),
-				Files.readAllBytes(new File(main[0].getExternalCacheDir(), "yuesao.apk").toPath()));
+				Files.readAllBytes(new File(main.getExternalCacheDir(), "yuesao.apk").toPath()));
 	}
 
 	@Test
