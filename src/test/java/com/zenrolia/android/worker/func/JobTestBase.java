@@ -9,7 +9,11 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.telephony.TelephonyManager;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ListView;
 import android.widget.TabHost;
 
 import com.zenrolia.android.worker.func.app.Constants;
@@ -145,6 +149,22 @@ public abstract class JobTestBase {
 		Intent next = shadowOf(from).getNextStartedActivity();
 		assertNotNull(from.getClass().getSimpleName() + " started an activity", next);
 		return (T) build(next);
+	}
+
+	/**
+	 * A finger on the list's first row drags it 400 px down and lets go, as a device sends it: one
+	 * event each 16 ms, the main looper run between them.
+	 */
+	protected static void pullDown(ListView list) {
+		View row = list.getChildAt(1);
+		float x = row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+		long down = SystemClock.uptimeMillis();
+		list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+		for (int dy = 40; dy <= 440; dy += 40) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+			int action = dy > 400 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+			list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y + Math.min(dy, 400), 0));
+		}
 	}
 
 	/** Idles the main looper in small steps, while worker threads run, until cond holds (15 s at most). */

@@ -144,7 +144,8 @@ public class XListView extends ListView {
 			break;
 		default:
 			lastY = -1;
-			if (visibleHeight() > 0 && !refreshing) {
+			boolean pulled = visibleHeight() > 0 && !refreshing;
+			if (pulled) {
 				if (refreshEnable && visibleHeight() > headerHeight) {
 					refreshing = true;
 					setVisibleHeight(headerHeight);
@@ -160,6 +161,11 @@ public class XListView extends ListView {
 				startLoadMore();
 			}
 			footerPull = 0;
+			if (pulled) {
+				// ListView saw none of the pull's moves and would take it for a tap on the row
+				ev = MotionEvent.obtain(ev);
+				ev.setAction(MotionEvent.ACTION_CANCEL);
+			}
 			break;
 		}
 		return super.onTouchEvent(ev);

@@ -239,8 +239,9 @@ public class OrdersJobsTest extends JobTestBase {
 		}
 		assertEquals(adapter(orders).getCount(), numbers.size());
 		String no = bookHourOrder();
-		orders.onRefresh();
+		pullDown((ListView) orders.findViewById(R.id.order_activity_listview));
 		waitUntil(() -> find(orders, "DINGDANHAO", no) >= 0);
+		assertNull("the pull opened no order", shadowOf(orders).getNextStartedActivity());
 	}
 
 	@Test

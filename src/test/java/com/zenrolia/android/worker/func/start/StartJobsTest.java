@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,9 +16,7 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -165,10 +164,11 @@ public class StartJobsTest extends JobTestBase {
 	public void j13_pullDownReloadsFirstPage() {
 		SearchAuntActivity s = searchTab();
 		View header = s.findViewById(R.id.xlistview_header_content);
-		pullDown(s);
+		pullDown(list(s));
 		assertTrue("the header stays open while it refreshes", header.getLayoutParams().height > 0);
 		waitUntil(() -> header.getLayoutParams().height == 0);
 		assertEquals(10, rows(s).size());
+		assertNull("the pull opened no aunt", shadowOf(s).getNextStartedActivity());
 		assertTrue(((TextView) s.findViewById(R.id.xlistview_header_time)).length() > 0);
 	}
 
@@ -352,16 +352,6 @@ public class StartJobsTest extends JobTestBase {
 			}
 		}
 		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	private static void pullDown(SearchAuntActivity s) {
-		ListView list = list(s);
-		long t = SystemClock.uptimeMillis();
-		list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
-		for (int y = 40; y <= 400; y += 40) {
-			list.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
-		}
-		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_UP, 100, 400, 0));
 	}
 
 	private void pick(int position) {
