@@ -160,11 +160,12 @@ public abstract class JobTestBase {
 		float x = row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
 		long down = SystemClock.uptimeMillis();
 		list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-		for (int dy = 40; dy <= 440; dy += 40) {
+		for (int dy = 40; dy <= 400; dy += 40) {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-			int action = dy > 400 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-			list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y + Math.min(dy, 400), 0));
+			list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y + dy, 0));
 		}
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+		list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y + 400, 0));
 	}
 
 	/** Idles the main looper in small steps, while worker threads run, until cond holds (15 s at most). */
