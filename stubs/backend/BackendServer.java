@@ -1,4 +1,4 @@
-// Stand-in for the app's server (http://www.homecare.example/wcfyonghu/appdatacustomer.svc/ and the other
+// Stand-in for the app's server (https://www.homecare.example/wcfyonghu/appdatacustomer.svc/ and the other
 // hosts the code names), which can't be had here. It serves the paths of gaps/backend.md §5 from
 // stubs/backend/seed.json and keeps every write in memory until it stops. SMS codes are printed, not sent;
 // payments are whatever result the client reports. The update download is the placeholder stubs/backend/yuesao.apk.
@@ -214,7 +214,7 @@ public class BackendServer {
 		case "i_p_yuesaoyuyue":
 			return reserve(d);
 		case "i_p_yzmjkmc":
-			return rp(1, "操作成功", "http://www.homecare.example" + BASE + "i_g_huoquyanzhengma");
+			return rp(1, "操作成功", "https://www.homecare.example" + BASE + "i_g_huoquyanzhengma");
 		case "i_g_huoquyanzhengma":
 			return sendCode(d);
 		case "i_p_denglukuaisukehuduan":

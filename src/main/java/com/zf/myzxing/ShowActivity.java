@@ -64,7 +64,7 @@ public class ShowActivity extends Activity {
 	private void saoMiaoZhiFu() {
 		try {
 			System.out.println("saoMiaoZhiFu============>");
-			dizhis = dizhi.substring(dizhi.indexOf("id"), dizhi.length()).replaceAll("id=", "");
+			dizhis = dizhi.substring(dizhi.indexOf("id="), dizhi.length()).replaceAll("id=", "");
 			System.out.println("dizhis========>"+dizhis);
 			Intent intent = new Intent(ShowActivity.this, SaoMiaoZhiFuActivity.class);
 			intent.putExtra("dizhis", dizhis);
@@ -112,7 +112,7 @@ public class ShowActivity extends Activity {
 	private void checkStringContains() {
 		try {
 			System.out.println("checkStringContains============>");
-			dizhis = dizhi.substring(dizhi.indexOf("id"), dizhi.length()).replaceAll("id=", "");
+			dizhis = dizhi.substring(dizhi.indexOf("id="), dizhi.length()).replaceAll("id=", "");
 			System.out.println("dizhis========>"+dizhis);
 			Intent intent = new Intent(ShowActivity.this, OtherAuntDetailActivity.class);
 			int intdizhis = Integer.parseInt(dizhis);

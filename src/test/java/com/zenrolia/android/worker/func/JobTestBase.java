@@ -74,6 +74,7 @@ public abstract class JobTestBase {
 	/** Each test is a fresh start of the process: the statics a launch begins with are cleared. */
 	@Before
 	public void freshProcess() {
+		online();
 		MainActivity.queryCondition = null;
 		new ClientContext().getOverallcache().clear();
 		Constants.gengxin = "";
@@ -95,6 +96,15 @@ public abstract class JobTestBase {
 				t.join(Math.max(1, end - System.currentTimeMillis()));
 			}
 		}
+	}
+
+	/** The network is down: the app's requests go to a port where nothing listens. */
+	protected static void offline() {
+		System.setProperty("backend", "http://127.0.0.1:1");
+	}
+
+	protected static void online() {
+		System.setProperty("backend", server.url());
 	}
 
 	/** SplashActivity from the launcher, the splash delay idled, the started MainActivity built and resumed. */

@@ -924,7 +924,7 @@ public class Appointment_Hour_WorkerActivity extends Activity implements
 				try {
 					final RespProtocol respProtocol = JsonLoader
 							.postJsonLoader(
-									"http://service.example/wcfyonghu/appdatacustomer.svc/i_p_xiaoshigongyuyue",
+									"https://service.example/wcfyonghu/appdatacustomer.svc/i_p_xiaoshigongyuyue",
 									mkSearchEmployerQueryStringMap(),
 									appointment_hour_worker_activity)
 							.transform(RespTransformer.getInstance());
@@ -935,6 +935,7 @@ public class Appointment_Hour_WorkerActivity extends Activity implements
 								yy_progressBars.setVisibility(View.GONE);
 								yy_z.setVisibility(View.GONE);
 								appointment_hour_worker_appoint.setText("立即预约");
+								appointment_hour_worker_appoint.setClickable(true);
 								toastError(respProtocol.getMessage());
 							}
 						});
@@ -991,6 +992,7 @@ public class Appointment_Hour_WorkerActivity extends Activity implements
 							yy_progressBars.setVisibility(View.GONE);
 							yy_z.setVisibility(View.GONE);
 							appointment_hour_worker_appoint.setText("立即预约");
+							appointment_hour_worker_appoint.setClickable(true);
 
 						}
 					});

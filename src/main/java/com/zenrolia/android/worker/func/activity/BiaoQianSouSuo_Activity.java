@@ -161,7 +161,7 @@ public class BiaoQianSouSuo_Activity extends Activity implements OnClickListener
             int int_id = (int) id;
             String str_id = String.valueOf(int_id);
             alltv.setTag(str_id);
-            alltv.setTextColor(R.id.bnav_rg_btn_ar);
+            alltv.setTextColor(getResources().getColor(R.id.bnav_rg_btn_ar));
             mFlowLayout.addView(alltv);
             initEvents(alltv, str_id);
             mFlowLayout.requestLayout();
@@ -214,7 +214,7 @@ public class BiaoQianSouSuo_Activity extends Activity implements OnClickListener
                     }
                 } else {
                     tv.setBackgroundResource(R.drawable.nsdk_drawable_tts_bg_progress_downloading_selector);
-                    tv.setTextColor(R.id.bnav_rg_btn_ar);
+                    tv.setTextColor(getResources().getColor(R.id.bnav_rg_btn_ar));
                     v.setSelected(false);
                     dleTextView(tv.getText().toString(), (String) tv.getTag());
                     // Removes one matching ID string, the one this chip added.
@@ -318,7 +318,7 @@ public class BiaoQianSouSuo_Activity extends Activity implements OnClickListener
                 final TextView tv2 = (TextView) mFlowLayout.findViewWithTag(tv.getTag());
                 if (tv2!=null){
                     tv2.setBackgroundResource(R.drawable.nsdk_drawable_tts_bg_progress_downloading_selector);
-                    tv2.setTextColor(R.id.bnav_rg_btn_ar);
+                    tv2.setTextColor(getResources().getColor(R.id.bnav_rg_btn_ar));
                     tv2.setSelected(false);
                 }
                 final TextView tvremen = (TextView) remenFlowLayout.findViewWithTag(tv.getTag());
@@ -458,7 +458,7 @@ public class BiaoQianSouSuo_Activity extends Activity implements OnClickListener
             @Override
             public void run() {
                 try {
-                    final QueryResult<Map<String, Object>> result = JsonLoader.getLoader("http://www.app.example/wcfyonghu/appdatacustomer.svc/i_g_huoqusuoyoubiaoqian",
+                    final QueryResult<Map<String, Object>> result = JsonLoader.getLoader("https://www.app.example/wcfyonghu/appdatacustomer.svc/i_g_huoqusuoyoubiaoqian",
                             mkSearchEmployerQueryStringMap(1), BiaoQianSouSuo_Activity.biaoqiansousuo_activity).transform(QueryResultTransformer.getInstance());
 
                     // A null or empty tag list only logs, and no chips are built. An IOException

@@ -145,7 +145,7 @@ public class ConnUsActivity  extends Activity  implements View.OnClickListener,H
 				@Override
 				public void run() {
 					try {
-						final String url="http://www.service.example/wcfyonghu/appdatacustomer.svc/i_g_huoquchengshi";
+						final String url="https://www.service.example/wcfyonghu/appdatacustomer.svc/i_g_huoquchengshi";
 						final QueryResult<Map<String, Object>> result =
 								JsonLoader.getLoader(url,mkSearchEmployerQueryStringMap(CHEGNSHIMENDIAN),connusactivity)
 									.transform(QueryResultTransformer.<Map<String, Object>> getInstance());
@@ -180,6 +180,14 @@ public class ConnUsActivity  extends Activity  implements View.OnClickListener,H
 						}
 
 					} catch (final IOException e) {
+						connusactivity.runInMainThread(new Runnable() {
+							@Override
+							public void run() {
+								load=false;
+								//关闭加载动画
+								ProcessListDialogUtils.closeProgressDilog();
+							}
+						});
 						showNetworkErrorToast();
 					}
 
@@ -197,7 +205,7 @@ public class ConnUsActivity  extends Activity  implements View.OnClickListener,H
 				@Override
 				public void run() {
 					try {
-						final String url="http://www.service.example/wcfyonghu/appdatacustomer.svc/i_g_fengongsiliebiao";
+						final String url="https://www.service.example/wcfyonghu/appdatacustomer.svc/i_g_fengongsiliebiao";
 						final QueryResult<Map<String, Object>> result =
 								JsonLoader.getLoader(url,mkSearchEmployerQueryStringMap(MENDIANXINXI),connusactivity)
 									.transform(QueryResultTransformer.<Map<String, Object>> getInstance());

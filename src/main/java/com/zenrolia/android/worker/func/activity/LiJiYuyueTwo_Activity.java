@@ -371,7 +371,7 @@ public class LiJiYuyueTwo_Activity extends Activity implements View.OnClickListe
     				try {
     					System.out.println("try============>");
     					RespProtocol respProtocol = JsonLoader.postJsonLoader(
-								"http://api.homecare.example/wcfyonghu/appdatacustomer.svc/i_p_yzmjkmc",						
+								"https://api.homecare.example/wcfyonghu/appdatacustomer.svc/i_p_yzmjkmc",						
 								mkSearchEmployerQueryStringMapHuoQuJiKou(),
 								liJiYuyueTwo_Activity_activity).transform(RespTransformer.getInstance());
 
@@ -562,13 +562,13 @@ public class LiJiYuyueTwo_Activity extends Activity implements View.OnClickListe
 		yy_z.setVisibility(View.GONE);
 		appointment_yuyue_yuesao_appoint.setBackgroundResource(R.drawable.nsdk_drawable_rg_assist_railway);
 		appointment_yuyue_yuesao_appoint.setText("预约月嫂");
-		appointment_yuyue_yuesao_appoint.setClickable(true);
+		appointment_yuyue_yuesao_appoint.setClickable(false);
 	}
 
 	private boolean requestLoginService() throws IOException {
 
 		boolean success = false;
-		LoginTransformer.LoginResult loginResult = JsonLoader.postJsonLoader("http://api.homecare.example/wcfyonghu/appdatacustomer.svc/i_p_denglukuaisukehuduan",
+		LoginTransformer.LoginResult loginResult = JsonLoader.postJsonLoader("https://api.homecare.example/wcfyonghu/appdatacustomer.svc/i_p_denglukuaisukehuduan",
 				mkSearchEmployerQueryStringMaplogin(),this).transform(LoginTransformer.getInstance());
 
 		if (loginResult != null) {
@@ -664,7 +664,7 @@ public class LiJiYuyueTwo_Activity extends Activity implements View.OnClickListe
 					QuilkLoginGetPassTransformer.QulikLoginResult PassResult;
 					PassResult = JsonLoader
 							.getLoader(
-									"http://api.homecare.example/wcfyonghu/appdatacustomer.svc/i_g_huoquyanzhengma",
+									"https://api.homecare.example/wcfyonghu/appdatacustomer.svc/i_g_huoquyanzhengma",
 									mkSearchEmployerQueryStringMaps(GETPASS),
 									liJiYuyueTwo_Activity_activity).transform(
 									QuilkLoginGetPassTransformer.getInstance());
@@ -737,7 +737,7 @@ public class LiJiYuyueTwo_Activity extends Activity implements View.OnClickListe
 			public void run() {
 				try {
 					RespProtocol respProtocol = JsonLoader.postJsonLoader(
-									"http://api.homecare.example/wcfyonghu/appdatacustomer.svc/i_p_yuesaoyuyue",						
+									"https://api.homecare.example/wcfyonghu/appdatacustomer.svc/i_p_yuesaoyuyue",						
 									mkSearchEmployerQueryStringMap(),
 									liJiYuyueTwo_Activity_activity).transform(RespTransformer.getInstance());
 						
@@ -749,6 +749,7 @@ public class LiJiYuyueTwo_Activity extends Activity implements View.OnClickListe
 									appointment_yuyue_yuesao_appoint.setText("预约月嫂");
 									toastError(respProtocol.getMessage());
 									appointment_yuyue_yuesao_appoint.setBackgroundResource(R.drawable.nsdk_drawable_rg_assist_railway);
+									appointment_yuyue_yuesao_appoint.setClickable(true);
 								}});
 								} else if (respProtocol.getStatus() == 1) {
 											handler.post(new Runnable() {
@@ -774,7 +775,7 @@ public class LiJiYuyueTwo_Activity extends Activity implements View.OnClickListe
     		}});
     		
     		appointmentThread.start();
-    		appointment_yuyue_yuesao_appoint.setClickable(true);
+    		appointment_yuyue_yuesao_appoint.setClickable(false);
     		yy_progressBars.setVisibility(View.VISIBLE);
     		yy_z.setVisibility(View.VISIBLE);
 	    	appointment_yuyue_yuesao_appoint.setText("  ");

@@ -303,12 +303,20 @@ public class LiJiYuyue_Activity extends Activity implements
 								toastError(respProtocol.getMessage());
 								appointment_yuyue_yuesao_appoint
 										.setBackgroundResource(com.baidu.navisdk.R.drawable.nsdk_drawable_rg_assist_railway);
+								appointment_yuyue_yuesao_appoint.setClickable(true);
 							}
 						});
 					} else {
 						handler.post(new Runnable() {
 							@Override
 							public void run() {
+								// 预约成功后清空输入并恢复按钮可点击
+								appointment_yuyue_yuesao_appoint.setClickable(true);
+								edt_lijiname.setText("");
+								edt_lijiqitayaoqiu.setText("");
+								yuyue_data_time.setText("");
+								tv_lijiyuyuecity.setText("");
+								tv_lijiyuyuejiawei.setText("");
 								Intent intent = new Intent(
 										lijiyuyue_activity,
 										LiYuYue_Sussess_Activity.class);
@@ -335,16 +343,9 @@ public class LiJiYuyue_Activity extends Activity implements
 			}
 		});
 		appointmentThread.start();
-		// 提交后清空输入并恢复按钮可点击
-		appointment_yuyue_yuesao_appoint.setClickable(true);
-		// The request keeps its own copy of these values in params, built before the thread
-		// started, so clearing the fields here does not change what is sent. The fields are
-		// cleared as soon as the request starts, not when the server answers.
-		edt_lijiname.setText("");
-		edt_lijiqitayaoqiu.setText("");
-		yuyue_data_time.setText("");
-		tv_lijiyuyuecity.setText("");
-		tv_lijiyuyuejiawei.setText("");
+		// The button stays off while the request is out; the fields keep their values until the
+		// server accepts the booking, so a failure can be sent again as it is.
+		appointment_yuyue_yuesao_appoint.setClickable(false);
 	}
 
 	private Map<String, String> mkSearchEmployerQueryStringMap() {

@@ -370,7 +370,7 @@ public class Nearby_Map_Activity extends Activity implements View.OnClickListene
 
 							result = JsonLoader
 									.getLoader(
-											"http://nanny-service.example/wcfyonghu/appdatacustomer.svc/i_g_fujin", // url
+											"https://nanny-service.example/wcfyonghu/appdatacustomer.svc/i_g_fujin", // url
 											mkSearchEmployerQueryStringMap(), // http请求参数
 											nearby_map_activity) // context
 									.transform(QueryResultTransformer
@@ -526,6 +526,7 @@ public class Nearby_Map_Activity extends Activity implements View.OnClickListene
 											@Override
 											public void run() {
 												load = false;
+												title_back.setClickable(true);
 
 												if (nearby_list.size() > 0
 														&& nearby_list != null) {
@@ -595,6 +596,7 @@ public class Nearby_Map_Activity extends Activity implements View.OnClickListene
 						.getColor(R.id.title_bar));// 设置文本内容的颜色
 				toast.setView(textView);
 				toast.show();
+				title_back.setClickable(true);
 			}
 		});
 	}
@@ -614,6 +616,7 @@ public class Nearby_Map_Activity extends Activity implements View.OnClickListene
 						.getColor(R.id.title_bar));// 设置文本内容的颜色
 				toast.setView(textView);
 				toast.show();
+				title_back.setClickable(true);
 			}
 		});
 	}

@@ -214,7 +214,7 @@ public class OrderItemZhiFUActivity extends Activity implements View.OnClickList
 				try {
 					result = JsonLoader
 							.getLoader(
-									"http://www.service.example/wcfyonghu/appdatacustomer.svc/i_g_wodexiaoshigongpingjia",
+									"https://www.service.example/wcfyonghu/appdatacustomer.svc/i_g_wodexiaoshigongpingjia",
 									mkSearchEmployerQueryStringMap(),orderitemzhifuactivity)
 							.transform(QueryResultTransformer.getInstance());
 					

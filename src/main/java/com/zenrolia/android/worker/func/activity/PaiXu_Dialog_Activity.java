@@ -171,4 +171,12 @@ public class PaiXu_Dialog_Activity extends Activity implements View.OnClickListe
 		MobclickAgent.onPause(this);
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (paixu_dialog_activity == this) {
+			paixu_dialog_activity = null;
+		}
+	}
+
 }

@@ -300,7 +300,7 @@ public class PingJiaActivity extends Activity implements View.OnClickListener, H
 			public void run() {
 				try {
 					final RespProtocol respProtocol = JsonLoader
-							.postJsonLoader("http://www.homecare-service.example/wcfyonghu/appdatacustomer.svc/i_p_xiaoshigongpingjia", mkSearchEmployerQueryStringMap(), pingjiaactivity)
+							.postJsonLoader("https://www.homecare-service.example/wcfyonghu/appdatacustomer.svc/i_p_xiaoshigongpingjia", mkSearchEmployerQueryStringMap(), pingjiaactivity)
 							.transform(RespTransformer.getInstance());
 
 					if (respProtocol.getStatus() != 1) {
@@ -313,6 +313,7 @@ public class PingJiaActivity extends Activity implements View.OnClickListener, H
 								pj_progressBar.setVisibility(View.GONE);
 								pj_z.setVisibility(View.GONE);
 								btn_pjtj.setText("提交");
+								btn_pjtj.setClickable(true);
 
 							}
 						});
@@ -357,6 +358,7 @@ public class PingJiaActivity extends Activity implements View.OnClickListener, H
 							pj_progressBar.setVisibility(View.GONE);
 							pj_z.setVisibility(View.GONE);
 							btn_pjtj.setText("提交");
+							btn_pjtj.setClickable(true);
 							NetWorkUtil.showNetworkErrorToast(pingjiaactivity);
 						}
 					});

@@ -154,7 +154,7 @@ public class RevampJiBenZiLiao_Activity extends Activity implements
 				try {
 					final RespProtocol respProtocol = JsonLoader
 							.postJsonLoader(
-									"http://api.service.example/wcfyonghu/appdatacustomer.svc/i_p_xiugaiziliao",
+									"https://api.service.example/wcfyonghu/appdatacustomer.svc/i_p_xiugaiziliao",
 									mkSearchEmployerQueryStringMap(),
 									revampjibenziliao_activity).transform(
 									RespTransformer.getInstance());
@@ -407,7 +407,7 @@ public class RevampJiBenZiLiao_Activity extends Activity implements
 				try {
 					final QueryResult<Map<String, Object>> result = JsonLoader
 							.getLoader(
-									"http://api.service.example/wcfyonghu/appdatacustomer.svc/mycenter",
+									"https://api.service.example/wcfyonghu/appdatacustomer.svc/mycenter",
 									mkSearchEmployerQueryStringMapdata(),
 									revampjibenziliao_activity)
 							.transform(QueryResultTransformer.getInstance());

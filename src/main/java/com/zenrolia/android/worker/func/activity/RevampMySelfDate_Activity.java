@@ -18,7 +18,8 @@ public class RevampMySelfDate_Activity extends Activity implements
 	private RelativeLayout all_tab_title_back_layout, layout_xggrmm,layout_xgbmxq,layout_xgjbzl;
 	private TextView title_text;
 	/**
-	 * Set in onCreate to the most recently created instance, so other screens can reach it.
+	 * Set in onCreate to the most recently created instance, so other screens can reach it;
+	 * cleared in onDestroy.
 	 */
 	public  static RevampMySelfDate_Activity revampmyselfdate_activity;
    
@@ -86,6 +87,14 @@ public class RevampMySelfDate_Activity extends Activity implements
 	protected void onResume() {
 		super.onResume();
 		MobclickAgent.onResume(this);
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (revampmyselfdate_activity == this) {
+			revampmyselfdate_activity = null;
+		}
 	}
 
 }

@@ -1955,7 +1955,7 @@ public class SearchAuntActivity extends Activity implements View.OnClickListener
                 try {
                     //加载Data list对象
                     result = JsonLoader.getLoader(
-                            "http://www.service.example/wcfyonghu/appdatacustomer.svc/listhousemaid",
+                            "https://www.service.example/wcfyonghu/appdatacustomer.svc/listhousemaid",
                             query, searchauntactivity)
                             .transform(QueryResultTransformer.getInstance());
 
@@ -2098,8 +2098,8 @@ public class SearchAuntActivity extends Activity implements View.OnClickListener
 				dataMap.put("gongzixiao", str_min);
 				System.out.println("当最小值不是2万时，直接传参===>"+str_min);
 			}else {
-				dataMap.put("gongzixiao", 100000);
-				System.out.println("当最小值是2万时，传参==10万=>");
+				dataMap.put("gongzixiao", 20000);
+				System.out.println("当最小值是2万时，传参==2万=>");
 			}
 			// "不限" and the top option "2万" both send an upper bound of 100000. Any other label is
 			// sent as its raw string, not an integer.

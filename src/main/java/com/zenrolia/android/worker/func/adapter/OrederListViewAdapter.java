@@ -142,7 +142,7 @@ public class OrederListViewAdapter extends BaseAdapter {
 		}
 		// Rows are recycled, so each state branch resets the visibility, text, colours and
 		// clickability of views that an earlier row may have changed.
-		if(state.equals("待支付")){
+		if("待支付".equals(state)){
 			//订单状态文字 动态显示颜色
 			viewHolder.qx_order.setVisibility(View.VISIBLE);
 			viewHolder.qx_order.setText("取消订单");
@@ -205,7 +205,7 @@ public class OrederListViewAdapter extends BaseAdapter {
 					intent.putExtra("type", types);
 					mActivity.startActivity(intent);}
 			});
-		} else if(state.equals("已支付")){
+		} else if("已支付".equals(state)){
 			//订单状态文字 动态显示颜色
 			viewHolder.order_state.setTextColor(mActivity.getResources().getColor(com.baidu.navisdk.R.id.bnav_rg_bottom_btns));
 			
@@ -225,7 +225,7 @@ public class OrederListViewAdapter extends BaseAdapter {
 			viewHolder.order_item_xdsj_layout.setVisibility(View.VISIBLE);
 			viewHolder.order_item_fwsj.setText("服务时间：");
 			
-		}else if(state.equals("已评价")){
+		}else if("已评价".equals(state)){
 			//订单状态文字 动态显示颜色
 			viewHolder.order_state.setTextColor(mActivity.getResources().getColor(com.baidu.navisdk.R.id.bnav_rg_bottom_btns));
 			
@@ -255,7 +255,7 @@ public class OrederListViewAdapter extends BaseAdapter {
 			//已完成文本
 			viewHolder.qx_order.setClickable(false);
 			
-		}else if(state.equals("已取消")){
+		}else if("已取消".equals(state)){
 			//订单状态文字 动态显示颜色
 			viewHolder.order_state.setTextColor(mActivity.getResources().getColor(com.baidu.navisdk.R.id.bnav_rg_btn_ar));
 			viewHolder.order_state.setBackgroundDrawable(mActivity.getResources()
@@ -276,7 +276,7 @@ public class OrederListViewAdapter extends BaseAdapter {
 			//修改订单为不是按钮  文本显示
 			viewHolder.order_state.setClickable(false);
 		
-		}else if(state.equals("已完成")){
+		}else if("已完成".equals(state)){
 			//已完成的订单显示为待评价，点击进入评价
 			viewHolder.qx_order.setTextColor(mActivity.getResources().getColor(com.baidu.navisdk.R.id.bnav_rg_btn_ar));
 			viewHolder. qx_order.setBackgroundDrawable(mActivity.getResources()
@@ -346,7 +346,7 @@ public class OrederListViewAdapter extends BaseAdapter {
 				}
 			});
 			
-		}else if(state.equals("支付成功")){
+		}else if("支付成功".equals(state)){
 			viewHolder.order_state.setTextColor(mActivity.getResources().getColor(com.baidu.navisdk.R.id.bnav_rg_bottom_btns));
 			viewHolder.order_state.setBackgroundDrawable(mActivity.getResources()
 					.getDrawable(com.baidu.navisdk.R.drawable.nsdk_drawable_rg_ic_turn_via_1));
@@ -447,6 +447,8 @@ public class OrederListViewAdapter extends BaseAdapter {
 	 * 取消订单
 	 */
 	public void quxiaoOrder(){
+		// The confirmed row, kept for the answer: a later tap or a reload changes position.
+		final Object row = order_rList.get(position);
 		// The request runs on a background thread so the network call stays off the calling
 		// thread.
 		Thread appointmentThread = new Thread(new Runnable() {
@@ -455,7 +457,7 @@ public class OrederListViewAdapter extends BaseAdapter {
 			public void run() {
 				try {
 					RespProtocol respProtocol = JsonLoader
-					.postJsonLoader("http://api.example/wcfyonghu/appdatacustomer.svc/i_p_xiaoshigongquxiao",
+					.postJsonLoader("https://api.example/wcfyonghu/appdatacustomer.svc/i_p_xiaoshigongquxiao",
 							mkSearchEmployerQueryStringMap(),mActivity
 							
 								).transform(
@@ -465,7 +467,7 @@ public class OrederListViewAdapter extends BaseAdapter {
 					// list as it is and only logs.
 					if (respProtocol.getStatus() == 1) {
 						// 加载成功。
-						qxhandler.sendEmptyMessage(0);
+						qxhandler.obtainMessage(0, row).sendToTarget();
 					}
 				} catch (Exception e) {
 					Log.e("OrderService",
@@ -479,14 +481,13 @@ public class OrederListViewAdapter extends BaseAdapter {
 	  * Built with the no-argument Handler constructor, so it runs on the Looper of the thread that
 	  * creates the adapter. The cancel thread posts here so the list change and
 	  * notifyDataSetChanged happen on that thread. Overriding dispatchMessage means every message,
-	  * whatever its what, marks the row at the field position as cancelled.
+	  * whatever its what, marks the row it carries as cancelled.
 	  */
 	 Handler qxhandler = new Handler(){
 		 @Override
 		public void dispatchMessage(Message msg) {
 			// 取消成功后 改变状态并刷新页面
-			((Map<String, Object>) order_rList
-					.get(position)).put("DINGDANZHUANGTAI",
+			((Map<String, Object>) msg.obj).put("DINGDANZHUANGTAI",
 					"已取消");
 			notifyDataSetChanged();
 		}

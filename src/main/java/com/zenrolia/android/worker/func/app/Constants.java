@@ -49,7 +49,7 @@ public class Constants {
 	/**
 	 * 首页
 	 */
-    public static final String basicurl = "http://www.homecare.example/wcfyonghu/appdatacustomer.svc/";
+    public static final String basicurl = "https://www.homecare.example/wcfyonghu/appdatacustomer.svc/";
 	public static final String aunthome_url = basicurl + "category";
 	public static final String aunthome_basic_url="category";
 	

@@ -489,9 +489,8 @@ public class HomeActivity extends Activity implements OnClickListener, OnCitySel
 							System.out.println("initConditions====没有得到基础数据=======》");
 						}else{
 							System.out.println("initConditions=====得到看基础数据，并且put======");
-							// 60*60*24*7*1000 = 604,800,000, which is a week counted in
-							// milliseconds and still fits in an int.
-							int CONFIG_CACHE_MAX_TIMEOUT = 60 * 60 * 24 * 7 * 1000; 
+							// ACache counts in seconds: 60*60*24*7 is a week.
+							int CONFIG_CACHE_MAX_TIMEOUT = 60 * 60 * 24 * 7; 
 							mCache.put("jichu_data", cache_list,CONFIG_CACHE_MAX_TIMEOUT);
 						}
                         
@@ -1109,9 +1108,8 @@ public class HomeActivity extends Activity implements OnClickListener, OnCitySel
 			public void onPageSelected(int position) {
 				// 控制小圆点正常显示
 				int dot = position % tips.length;
-				// Each selected page advances the counter, so the next auto-scroll moves one page
-				// further.
-				home_acc_manager_pager++;
+				// The next auto-scroll shows the page after the selected one.
+				home_acc_manager_pager = position + 1;
 				for (int j = 0; j < tips.length; j++) {
 					if (j == dot) {
 						tips[j].setBackgroundResource(R.drawable.nsdk_drawable_rg_bg_zoomout_prj_center_normal);

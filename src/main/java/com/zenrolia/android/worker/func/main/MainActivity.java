@@ -301,9 +301,8 @@ public class  MainActivity  extends TabActivity implements
 									 System.out.println("initConditions====没有得到基础数据=======》");
 								 }else{
 									 System.out.println("initConditions=====得到看基础数据，并且put======");
-									 // 3600*1000*24*7 = 604,800,000, which still fits in an int
-									 // (max 2,147,483,647).
-									 int  CONFIG_CACHE_MAX_TIMEOUT = 3600*1000*24*7;		//缓存
+									 // ACache counts in seconds: 3600*24*7 is a week.
+									 int  CONFIG_CACHE_MAX_TIMEOUT = 3600*24*7;		//缓存
 									mCache.put("jichu_data", cache_list,CONFIG_CACHE_MAX_TIMEOUT);
 								 }
 							if (LogUtil.isDebug()) {
@@ -376,7 +375,7 @@ public class  MainActivity  extends TabActivity implements
 						DEFAULT_CITY = locationPoint.getCity();
 						System.out.println("MainActivity.DEFAULT_CITY========>"
 								+ DEFAULT_CITY);
-						if (!Util.isEmpty(DEFAULT_CITY)) {
+						if (session != null && !Util.isEmpty(DEFAULT_CITY)) {
 							session.setBaiduCity(DEFAULT_CITY);
 							// lastCity is filled from the located city only when it is still
 							// empty, so a city the user already chose is kept.

@@ -233,7 +233,7 @@ public class MoreActivity extends Activity implements OnClickListener, HttpRespo
 			startActivity(cjwt_intent);
 			break;
 		case R.id.more_qchc_layout://清除缓存
-			if(!str_hcsize.equals("0KB")){ //字符串
+			if(!"0KB".equals(str_hcsize)){ //字符串
 				System.out.println("str_hcsize==???"+str_hcsize);
 				Intent clearIntent = new Intent();
 				clearIntent.setClass(moreactivity,ClearHuanCun_Dialog.class);
@@ -553,7 +553,7 @@ public class MoreActivity extends Activity implements OnClickListener, HttpRespo
 			 */
 			private synchronized void load_open_button() {
 
-				final String url = "http://api.example/wcfyonghu/appdatacustomer.svc/i_g_kaiguanzhuangtai";
+				final String url = "https://api.example/wcfyonghu/appdatacustomer.svc/i_g_kaiguanzhuangtai";
 				Thread thread = new Thread(new Runnable() {
 
 					@Override
@@ -592,7 +592,7 @@ public class MoreActivity extends Activity implements OnClickListener, HttpRespo
 
 						} catch (IOException e) {
 							Log.e("IO_EXCEPTION", 
-									"loading http://api.example/wcfyonghu/appdatacustomer.svc/i_g_ayixiangqing", e);
+									"loading https://api.example/wcfyonghu/appdatacustomer.svc/i_g_ayixiangqing", e);
 							
 						}					
 					}
@@ -606,7 +606,7 @@ public class MoreActivity extends Activity implements OnClickListener, HttpRespo
 			 */
 			private synchronized void load_set_button() {
 
-				final String url = "http://api.example/wcfyonghu/appdatacustomer.svc/i_p_kaiguangtongzhi";
+				final String url = "https://api.example/wcfyonghu/appdatacustomer.svc/i_p_kaiguangtongzhi";
 				Thread thread = new Thread(new Runnable() {
 
 					@Override
@@ -641,7 +641,7 @@ public class MoreActivity extends Activity implements OnClickListener, HttpRespo
 
 						} catch (IOException e) {
 							Log.e("IO_EXCEPTION", 
-									"loading http://api.example/wcfyonghu/appdatacustomer.svc/i_g_ayixiangqing", e);
+									"loading https://api.example/wcfyonghu/appdatacustomer.svc/i_g_ayixiangqing", e);
 						
 						}					
 					}

@@ -538,7 +538,7 @@ public class MyDataActivityFragmentManage extends Activity implements
 			public void run() {
 				try {
 					final QueryResult<Map<String, Object>> result = (QueryResult<Map<String, Object>>) JsonLoader.getLoader(
-							"http://www.service.example/wcfyonghu/appdatacustomer.svc/mycenter",
+							"https://www.service.example/wcfyonghu/appdatacustomer.svc/mycenter",
 							mkSearchEmployerQueryStringMap(info),
 							mydataactivityfragmentmanage)
 							.transform(

@@ -319,7 +319,7 @@ public class OrderActivity extends Activity implements XListView.IXListViewListe
 			@Override
 			public void run() {
 				try {
-					result = JsonLoader.getLoader("http://www.service.example/wcfyonghu/appdatacustomer.svc/i_g_wodedingdan",
+					result = JsonLoader.getLoader("https://www.service.example/wcfyonghu/appdatacustomer.svc/i_g_wodedingdan",
 							mkSearchEmployerQueryStringMap(),orderacitvity)
 					.transform(QueryResultTransformer.getInstance());
 					if (result != null && result.getDataInfo() != null &&!result.getDataInfo().isEmpty()) {
@@ -351,6 +351,10 @@ public class OrderActivity extends Activity implements XListView.IXListViewListe
 									order_list.clear();
 									order_adapter.notifyDataSetChanged();
 									ProcessListDialogUtils.closeProgressDilog();
+								} else {
+									// past the last full page: stop the footer and turn pull-up off
+									OrderListView.setPullLoadEnable(false);
+									myOnLoad();
 								}
 							}
 						});

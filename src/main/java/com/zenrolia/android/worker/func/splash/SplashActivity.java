@@ -179,8 +179,8 @@ public class SplashActivity extends Activity implements HttpResponseListener,Loc
 									System.out.println("SplashActivity==initConditions====没有得到基础数据=======》");
 								}else{
 									System.out.println("SplashActivity===initConditions=====得到看基础数据，并且put======");
-									// 1000*60*60*24*7 = 604,800,000, which fits in an int.
-									int CONFIG_CACHE_MAX_TIMEOUT = 1000 * 60 * 60 * 24 * 7;// 缓存过期时间,(7天)
+									// ACache counts in seconds: 60*60*24*7 is a week.
+									int CONFIG_CACHE_MAX_TIMEOUT = 60 * 60 * 24 * 7;// 缓存过期时间,(7天)
 									mCache.put("jichu_data", cache_list,CONFIG_CACHE_MAX_TIMEOUT);
 								}
 								
@@ -316,6 +316,7 @@ public class SplashActivity extends Activity implements HttpResponseListener,Loc
 	protected void onDestroy() {
 		// Cancel before teardown so no location callbacks reach a destroyed activity.
 		stopLocating();
+		handler.removeCallbacksAndMessages(null);
 		super.onDestroy();
 		
 	}
@@ -355,12 +356,14 @@ public class SplashActivity extends Activity implements HttpResponseListener,Loc
 			
 			stopLocating();
 		}else{
-			// Without a city, both fields become the default and the last city is overwritten;
-			// locating is not stopped, so later fixes still arrive.
+			// Without a city, both fields fall back to the default; a saved last city is kept.
+			// Locating is not stopped, so later fixes still arrive.
 			System.out.println("没有得到百度地图定位城市====默认北京=====>");
 			session.setBaiduCity("北京");
 			Log.e("splastcity", "splastcity=else=>"+session.getLastCity());
-			session.setLastCity("北京");
+			if(Util.isEmpty(session.getLastCity())){
+				session.setLastCity("北京");
+			}
 			Baomu51ApplicationCustomer.getInstance().setSession(session);
 		}
 		

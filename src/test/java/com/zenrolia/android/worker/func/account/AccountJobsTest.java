@@ -152,6 +152,19 @@ public class AccountJobsTest extends JobTestBase {
 	}
 
 	@Test
+	public void j27_withoutNetworkTheStoresSaySoAndStopLoading() {
+		MyDataActivityFragmentManage my = myTab(launchMain());
+		int toasts = ShadowToast.shownToastCount();
+		offline();
+		click(my, R.id.grzx_xxmd);
+		ConnUsActivity conn = startedFrom(my);
+		waitUntil(() -> ShadowToast.shownToastCount() > toasts);
+		assertEquals(conn.getString(R.string.app_net_error), ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
+		assertTrue(dialogShows("加载中…"));
+		waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+	}
+
+	@Test
 	public void j42_smsLoginFromMyShowsThePhone() {
 		MainActivity main = launchMain();
 		MyDataActivityFragmentManage my = myTab(main);

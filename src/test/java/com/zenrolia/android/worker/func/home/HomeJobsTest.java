@@ -155,7 +155,8 @@ public class HomeJobsTest extends JobTestBase {
 	}
 
 	/** Logs in and books 3 hours tomorrow at 10:00 from 点钟阿姨; returns the payment screen it opens. */
-	private ZhiFuActivity bookHourlyWorker() {
+	/** The 点钟阿姨 form, filled in as a user does, up to 立即预约. */
+	private Appointment_Hour_WorkerActivity hourlyForm() {
 		HomeActivity home = home();
 		loginDemoUser();
 		home.findViewById(R.id.hour_worker).performClick();
@@ -170,6 +171,10 @@ public class HomeJobsTest extends JobTestBase {
 		assertEquals("3小时", text(form, R.id.appointment_hour_worker_timelong));
 		((EditText) form.findViewById(R.id.appointment_hour_work_adress)).setText("朝阳区建国路1号");
 		form.findViewById(R.id.appointment_hour_worker_checkbox).performClick();
+		return form;
+	}
+
+	private ZhiFuActivity bookHourlyWorker(Appointment_Hour_WorkerActivity form) {
 		form.findViewById(R.id.appointment_hour_worker_appoint).performClick();
 		waitUntil(() -> shadowOf(form).peekNextStartedActivity() != null);
 		ZhiFuActivity pay = startedFrom(form);
@@ -179,7 +184,13 @@ public class HomeJobsTest extends JobTestBase {
 
 	@Test
 	public void j31_bookHourlyWorker() {
-		ZhiFuActivity pay = bookHourlyWorker();
+		Appointment_Hour_WorkerActivity form = hourlyForm();
+		offline();
+		form.findViewById(R.id.appointment_hour_worker_appoint).performClick();
+		waitUntil(() -> "系统繁忙，请稍后重试！".equals(text(form, R.id.toast_error)));
+		assertTrue("立即预约 can be tapped again", form.findViewById(R.id.appointment_hour_worker_appoint).isClickable());
+		online();
+		ZhiFuActivity pay = bookHourlyWorker(form);
 		assertEquals("临时小时工", pay.getIntent().getStringExtra("type"));
 		assertEquals("105", pay.getIntent().getStringExtra("jinr"));
 	}
@@ -209,7 +220,7 @@ public class HomeJobsTest extends JobTestBase {
 
 	@Test
 	public void j33_payTheHourlyOrder() {
-		ZhiFuActivity pay = bookHourlyWorker();
+		ZhiFuActivity pay = bookHourlyWorker(hourlyForm());
 		PayTask.setTestResultStatus("9000");
 		pay.findViewById(R.id.btn_zhifubao).performClick();
 		waitUntil(() -> pay.isFinishing());

@@ -310,7 +310,7 @@ public class NearbyJobsTest extends JobTestBase {
 	}
 
 	@Test
-	public void aLocationErrorOnTheMapIsToldAndRefreshStaysOff() {
+	public void aLocationErrorOrNoAuntsOnTheMapLeaveRefreshOn() {
 		noFix();
 		Nearby_Map_Activity nearby = openTab(launchMain(), 6);
 		waitUntil(() -> ShadowToast.getTextOfLatestToast() != null
@@ -318,7 +318,13 @@ public class NearbyJobsTest extends JobTestBase {
 		// the toast's own view replaces that text: the user reads app_net_error (slips.md §3)
 		assertEquals(nearby.getString(R.string.app_net_error),
 				((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
-		assertFalse(nearby.findViewById(R.id.title_back).isClickable());
+		assertTrue(nearby.findViewById(R.id.title_back).isClickable());
 		assertTrue(map(nearby).getMarkers().isEmpty());
+
+		locate(23.0, 100.0); // no aunt within 10 km
+		nearby.findViewById(R.id.title_back).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertFalse(nearby.findViewById(R.id.title_back).isClickable());
+		waitUntil(() -> nearby.findViewById(R.id.title_back).isClickable());
 	}
 }

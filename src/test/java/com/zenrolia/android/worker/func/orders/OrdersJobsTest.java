@@ -108,9 +108,17 @@ public class OrdersJobsTest extends JobTestBase {
 	public void j29_bookYuesaoLoggedIn() {
 		LiJiYuyue_Activity form = bookingTab(true);
 		fillForm(form);
-		form.findViewById(R.id.appointment_yuyue_yuesao_appoint).performClick();
-		assertEquals("", text(form.getWindow().getDecorView(), R.id.edt_lijiname));
+		View next = form.findViewById(R.id.appointment_yuyue_yuesao_appoint);
+		offline();
+		next.performClick();
+		assertFalse("no second booking while one is sent", next.isClickable());
+		waitUntil(() -> "系统繁忙，请稍后重试！".equals(error(form)));
+		assertEquals("王女士", text(form.getWindow().getDecorView(), R.id.edt_lijiname));
+		assertTrue(next.isClickable());
+		online();
+		next.performClick();
 		waitUntil(() -> shadowOf(form).peekNextStartedActivity() != null);
+		assertEquals("", text(form.getWindow().getDecorView(), R.id.edt_lijiname));
 		LiYuYue_Sussess_Activity done = startedFrom(form);
 		assertEquals("预约成功！客服将在24小时内与您联系。", text(done.getWindow().getDecorView(), R.id.sussess_text));
 		done.findViewById(R.id.btn_sussess_back).performClick();
@@ -134,6 +142,7 @@ public class OrdersJobsTest extends JobTestBase {
 		focus(two, code);
 		code.setText(server.lastCode(phone));
 		two.findViewById(R.id.appointment_yuyue_yuesao_appoint).performClick();
+		assertFalse("no second login and booking while one is sent", two.findViewById(R.id.appointment_yuyue_yuesao_appoint).isClickable());
 		waitUntil(() -> shadowOf(two).peekNextStartedActivity() != null);
 		LiYuYue_Sussess_Activity done = startedFrom(two);
 		assertTrue(two.isFinishing());
@@ -245,6 +254,22 @@ public class OrdersJobsTest extends JobTestBase {
 	}
 
 	@Test
+	public void j37_afterAFullLastPageTheFooterStops() throws Exception {
+		MainActivity main = launchMain();
+		loginNewUser(server, "13933334444");
+		for (int i = 0; i < 10; i++) {
+			bookHourOrder(Baomu51ApplicationCustomer.getInstance().getSession().getUserCustomer().getId());
+		}
+		OrderActivity orders = openTab(main, 4);
+		waitUntil(() -> adapter(orders).getCount() == 10);
+		ListView list = (ListView) orders.findViewById(R.id.order_activity_listview);
+		View footer = list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
+		footer.performClick();
+		waitUntil(() -> footer.findViewById(R.id.xlistview_footer_content).getVisibility() == View.GONE);
+		assertEquals(10, adapter(orders).getCount());
+	}
+
+	@Test
 	public void j38_cancelAnUnpaidOrder() {
 		String no = bookHourOrder();
 		OrderActivity orders = ordersTab();
@@ -314,6 +339,11 @@ public class OrdersJobsTest extends JobTestBase {
 		EditText text = (EditText) rate.findViewById(R.id.edittext_pj);
 		focus(rate, text);
 		text.setText("阿姨很准时，做事细心周到。");
+		offline();
+		rate.findViewById(R.id.btn_pjtj).performClick();
+		waitUntil(() -> "系统繁忙，请稍后重试！".equals(error(rate)));
+		assertTrue("提交 can be tapped again", rate.findViewById(R.id.btn_pjtj).isClickable());
+		online();
 		rate.findViewById(R.id.btn_pjtj).performClick();
 		waitUntil(() -> showing("评价成功，感谢您的评价！"));
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));

@@ -38,8 +38,12 @@ final class OrdersSupport {
 
 	/** Books an hourly worker for the demo user (as 点钟阿姨 does); returns the new order number. */
 	static String bookHourOrder() {
+		return bookHourOrder("1");
+	}
+
+	static String bookHourOrder(String userId) {
 		RespProtocol r = JobTestBase.post("i_p_xiaoshigongyuyue", "laiyuan", "雇主app", "fuwushijian", "2099-01-01 10:00",
-				"yujifuwushichang", 2, "yonghu_id", "1", "chengshi", "北京", "diqu", "朝阳区", "xiaoqudizhi", "建国路1号",
+				"yujifuwushichang", 2, "yonghu_id", userId, "chengshi", "北京", "diqu", "朝阳区", "xiaoqudizhi", "建国路1号",
 				"xuyaocaboli", "否", "qitayaoqiu", "", "youhuiquan", "", "guanggaozuid", "0", "leixing", "1");
 		return r.getDataResult().getDataInfo().get(0).get("ID").toString().split("[.]")[0];
 	}

@@ -69,7 +69,7 @@ public class StartRulesTest extends JobTestBase {
 		SearchAuntActivity s = open();
 		result(s, 2, new Intent().putExtra("str_min", "2万").putExtra("str_max", "不限"));
 		JSONObject d = request(s);
-		assertEquals(100000, d.getInt("gongzixiao"));
+		assertEquals(20000, d.getInt("gongzixiao"));
 		assertEquals(100000, d.getInt("gongzida"));
 		assertEquals(0, d.getInt("gongzi"));
 		result(s, 2, new Intent().putExtra("str_min", "5000").putExtra("str_max", "8000"));

@@ -118,7 +118,8 @@ public class TagsJobsTest extends JobTestBase {
 	public void j34_payWagesByScanning() throws Exception {
 		loginDemoUser();
 		final CaptureActivity capture = openFromHome(R.id.home_layout_saomiaofagongzi);
-		TagsScan.showQrCode(capture, Constants.ay_h5 + "5");
+		// an "id" in the path before the parameter ("android")
+		TagsScan.showQrCode(capture, "http://m.homecare.example/android/ayiInfor.html?id=5");
 		waitUntil(() -> shadowOf(capture).peekNextStartedActivity() != null);
 
 		ShowActivity show = startedFrom(capture);
