@@ -154,8 +154,7 @@ public class HomeJobsTest extends JobTestBase {
 		assertEquals("共10天，应付工资2000元", text(calc, R.id.gzjsq_result));
 	}
 
-	/** Logs in and books 3 hours tomorrow at 10:00 from 点钟阿姨; returns the payment screen it opens. */
-	/** The 点钟阿姨 form, filled in as a user does, up to 立即预约. */
+	/** Logs in and fills in 点钟阿姨 for 3 hours tomorrow at 10:00, up to 立即预约. */
 	private Appointment_Hour_WorkerActivity hourlyForm() {
 		HomeActivity home = home();
 		loginDemoUser();
@@ -174,6 +173,7 @@ public class HomeJobsTest extends JobTestBase {
 		return form;
 	}
 
+	/** Taps 立即预约 on the filled-in form; returns the payment screen it opens. */
 	private ZhiFuActivity bookHourlyWorker(Appointment_Hour_WorkerActivity form) {
 		form.findViewById(R.id.appointment_hour_worker_appoint).performClick();
 		waitUntil(() -> shadowOf(form).peekNextStartedActivity() != null);
