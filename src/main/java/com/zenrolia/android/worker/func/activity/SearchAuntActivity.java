@@ -173,15 +173,13 @@ public class SearchAuntActivity extends Activity implements View.OnClickListener
 
 	private void initview() {
 		all_tab_title_back_layout = (RelativeLayout) findViewById(R.id.all_tab_title_back_layout);
-		// 0 is View.VISIBLE and 8 is View.GONE, so the back layout and city icon show while the
-		// two title images are hidden.
-		all_tab_title_back_layout.setVisibility(0);
+		all_tab_title_back_layout.setVisibility(View.VISIBLE);
 		title_img = (ImageView) findViewById(R.id.title_img);
-		title_img.setVisibility(8);
+		title_img.setVisibility(View.GONE);
 		yusao_title_image = (ImageView) findViewById(R.id.yusao_title_image);
-		yusao_title_image.setVisibility(8);
+		yusao_title_image.setVisibility(View.GONE);
 		title_city_image = (ImageView) findViewById(R.id.title_city_image);
-		title_city_image.setVisibility(0);
+		title_city_image.setVisibility(View.VISIBLE);
 		title_back = (TextView) findViewById(R.id.title_back);
 		search_title_chose_city_layout = (RelativeLayout) findViewById(R.id.search_title_chose_city_layout);
 		search_title_city_text = (TextView) findViewById(R.id.search_title_text);
@@ -559,12 +557,12 @@ public class SearchAuntActivity extends Activity implements View.OnClickListener
 
 			break;
 		case R.id.relativelayou_shaixuan:
-			// DrawerLayout reads this int as a gravity and opens the child whose layout_gravity
+			// DrawerLayout opens the child whose layout_gravity
 			// matches it. The cancel and confirm branches pass the same value to closeDrawer, so
 			// all three address the same drawer. If the drawer's gravity in the layout changes,
 			// all three values must change together. mDrawerLayout is dereferenced here without a
 			// check.
-			mDrawerLayout.openDrawer(5);
+			mDrawerLayout.openDrawer(Gravity.RIGHT);
 
 			break;
 
@@ -574,7 +572,7 @@ public class SearchAuntActivity extends Activity implements View.OnClickListener
 			// Cancel only closes the drawer. It keeps all seven selection strings and every option
 			// button's colours and backgrounds as they are. Reopening the drawer therefore shows
 			// the same choices, and the next confirm still applies them.
-			mDrawerLayout.closeDrawer(5);
+			mDrawerLayout.closeDrawer(Gravity.RIGHT);
 
 			break;
 		case R.id.sx_queding_layout:
@@ -593,7 +591,7 @@ public class SearchAuntActivity extends Activity implements View.OnClickListener
 					// always closes here. No query is issued, and the list keeps whatever it
 					// showed before the drawer was opened.
 					System.out.println("都等于空======》");
-					mDrawerLayout.closeDrawer(5);
+					mDrawerLayout.closeDrawer(Gravity.RIGHT);
 				}
 				
 				
@@ -620,7 +618,7 @@ public class SearchAuntActivity extends Activity implements View.OnClickListener
 				cleanlist();
 				// The drawer closes before the fetch is started, so the list behind it is already
 				// uncovered when the new request goes out.
-				mDrawerLayout.closeDrawer(5);
+				mDrawerLayout.closeDrawer(Gravity.RIGHT);
 				// No selection is passed here as an argument. At this moment the seven fields hold
 				// the label text of the last button pressed in each group, or null for a group
 				// never touched.
