@@ -37,7 +37,6 @@ import com.zenrolia.android.worker.func.conn.PageInfo;
 import com.zenrolia.android.worker.func.conn.QueryResult;
 import com.zenrolia.android.worker.func.conn.ReqProtocol;
 import com.zenrolia.android.worker.func.data.InnerData;
-import com.zenrolia.android.worker.func.data.LookState;
 import com.zenrolia.android.worker.func.dialog.ProcessListDialogUtils;
 import com.zenrolia.android.worker.func.main.MainActivity;
 import com.zenrolia.android.worker.func.util.SingletonHolder;
@@ -369,11 +368,11 @@ public class SearchAuntActivity extends Activity implements View.OnClickListener
 		btn_zjz_you.setOnClickListener(this);
 
 		searchEmployerListView = (XListView) findViewById(R.id.searchEmployerListView);
-		search_chonse_down_lin_one = (View) findViewById(R.id.search_chonse_down_lin_one);
-		search_chonse_down_lin_two = (View) findViewById(R.id.search_chonse_down_lin_two);
-		search_chonse_down_lin_three = (View) findViewById(R.id.search_chonse_down_lin_three);
-		search_chonse_down_lin_four = (View) findViewById(R.id.search_chonse_down_lin_four);
-		search_chonse_down_lin_five = (View) findViewById(R.id.search_chonse_down_lin_five);
+		search_chonse_down_lin_one = findViewById(R.id.search_chonse_down_lin_one);
+		search_chonse_down_lin_two = findViewById(R.id.search_chonse_down_lin_two);
+		search_chonse_down_lin_three = findViewById(R.id.search_chonse_down_lin_three);
+		search_chonse_down_lin_four = findViewById(R.id.search_chonse_down_lin_four);
+		search_chonse_down_lin_five = findViewById(R.id.search_chonse_down_lin_five);
 		img_zwsu = (ImageView) findViewById(R.id.img_zwsu);
 		tv_zwsu = (TextView) findViewById(R.id.tv_zwsu);
 		searchEmployerListView.setHeaderDividersEnabled(false);
@@ -2882,8 +2881,8 @@ public class SearchAuntActivity extends Activity implements View.OnClickListener
         // Marks every look-state entry with this ID as viewed, so the result list can show it as
         // seen.
         for (int i = 0; i < Baomu51ApplicationCustomer.getInstance().getsearchlookstateslist().size(); i++) {
-            if (((LookState) Baomu51ApplicationCustomer.getInstance().getsearchlookstateslist().get(i)).getId() == iId) {
-                ((LookState) Baomu51ApplicationCustomer.getInstance().getsearchlookstateslist().get(i)).setLook(true);
+            if (Baomu51ApplicationCustomer.getInstance().getsearchlookstateslist().get(i).getId() == iId) {
+                Baomu51ApplicationCustomer.getInstance().getsearchlookstateslist().get(i).setLook(true);
 
             }
         }
