@@ -2859,9 +2859,8 @@ public class SearchAuntActivity extends Activity implements View.OnClickListener
         // refresh.
         searchEmployerListView.stopRefresh();
         searchEmployerListView.stopLoadMore();
-        String time1 = DateUtils.formatDateTime(searchauntactivity,
-                System.currentTimeMillis(), DateUtils.FORMAT_SHOW_TIME);
-        searchEmployerListView.setRefreshTime(time1);
+        searchEmployerListView.setRefreshTime(DateUtils.formatDateTime(searchauntactivity,
+                System.currentTimeMillis(), DateUtils.FORMAT_SHOW_TIME));
     }
 
 
@@ -2875,13 +2874,12 @@ public class SearchAuntActivity extends Activity implements View.OnClickListener
         Map<String, Object> item = employerList.get(position - 1);
         // The ID comes back from JSON as a Double. The cast fails if the map holds any other
         // number type.
-        Double auntid = (Double) item.get("ID");
-        int iId = auntid.intValue();
+        int auntId = ((Double) item.get("ID")).intValue();
 
         // Marks every look-state entry with this ID as viewed, so the result list can show it as
         // seen.
         for (int i = 0; i < Baomu51ApplicationCustomer.getInstance().getsearchlookstateslist().size(); i++) {
-            if (Baomu51ApplicationCustomer.getInstance().getsearchlookstateslist().get(i).getId() == iId) {
+            if (Baomu51ApplicationCustomer.getInstance().getsearchlookstateslist().get(i).getId() == auntId) {
                 Baomu51ApplicationCustomer.getInstance().getsearchlookstateslist().get(i).setLook(true);
 
             }
