@@ -201,9 +201,9 @@ public class AuntDetailActivity extends Activity implements View.OnClickListener
 		}).start();
 	}
 
-	private void setCollected(boolean b) {
-		collected = b;
-		aunt_detail_collect.setText(b ? "已收藏" : "收藏");
+	private void setCollected(boolean isCollected) {
+		collected = isCollected;
+		aunt_detail_collect.setText(isCollected ? "已收藏" : "收藏");
 	}
 
 	private String userId() {
