@@ -796,9 +796,9 @@ public class Nearby_Map_Activity extends Activity implements View.OnClickListene
 	// 检测按下退出键
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		if (event.getKeyCode() == 4) {
+		if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
 			if (System.currentTimeMillis() - exitTime > 2000) {
-				Toast.makeText(this, "在按一次退出程序", 0).show();
+				Toast.makeText(this, "在按一次退出程序", Toast.LENGTH_SHORT).show();
 				exitTime = System.currentTimeMillis();
 			} else {
 				// 销毁

@@ -656,7 +656,7 @@ public class MoreActivity extends Activity implements OnClickListener, HttpRespo
 			 public boolean onKeyDown(int keyCode, KeyEvent event) {  
 			        if (event.getKeyCode()==KeyEvent.KEYCODE_BACK) {  
 			            if((System.currentTimeMillis()-exitTime) > 2000){  
-			            	Toast.makeText(this, "在按一次退出程序", 0).show();
+			            	Toast.makeText(this, "在按一次退出程序", Toast.LENGTH_SHORT).show();
 			                exitTime = System.currentTimeMillis();   
 			            } else {
 			            	MainActivity.instance.finish();
