@@ -178,7 +178,7 @@ public class OrderItemZhiFUActivity extends Activity implements View.OnClickList
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case com.zenrolia.yuesao.android.R.id.phone:
-			Intent telIntent = new Intent("android.intent.action.DIAL",
+			Intent telIntent = new Intent(Intent.ACTION_DIAL,
 			Uri.parse("tel:" + sPhone));
 			startActivity(telIntent);
 			break;

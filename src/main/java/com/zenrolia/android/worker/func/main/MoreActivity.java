@@ -321,7 +321,7 @@ public class MoreActivity extends Activity implements OnClickListener, HttpRespo
 			public void onClick(View v) {
 				dismissDialogMethod();
 				//打电话拨打
-				Intent telIntent = new Intent("android.intent.action.DIAL",Uri.parse("tel:4000000000"));	
+				Intent telIntent = new Intent(Intent.ACTION_DIAL,Uri.parse("tel:4000000000"));	
 				startActivity(telIntent);
 			}
 		});
