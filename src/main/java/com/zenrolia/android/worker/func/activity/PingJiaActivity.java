@@ -294,7 +294,7 @@ public class PingJiaActivity extends Activity implements View.OnClickListener, H
 	public void submityouradvise() {
 
 		InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-		imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 2); // 隐藏键盘
+		imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS); // 隐藏键盘
 
 		Thread appointmentThread = new Thread(new Runnable() {
 			public void run() {
