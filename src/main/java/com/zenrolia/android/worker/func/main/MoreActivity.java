@@ -474,10 +474,10 @@ public class MoreActivity extends Activity implements OnClickListener, HttpRespo
 			private Map<String, String> mkSearchEmployerQueryStringMap(int set) {
 				Map<String, Object> dataMap = new HashMap<String, Object>();
 				switch (set) {
-				case 1:
+				case huoqu_button:
 				dataMap.put("id", Baomu51ApplicationCustomer.getInstance().getSession().getUserCustomer().getId());
 				break;
-				case 2:
+				case shezhi_button:
 					int kuaiguan;
 					Log.e("aaaaaaaa", "11111");
 					 dataMap.put("id", Baomu51ApplicationCustomer.getInstance().getSession().getUserCustomer().getId());
@@ -561,7 +561,7 @@ public class MoreActivity extends Activity implements OnClickListener, HttpRespo
 						try {
 							// Json loader
 							final QueryResult<Map<String, Object>> result = JsonLoader
-									.getLoader(url, mkSearchEmployerQueryStringMap(1),moreactivity)
+									.getLoader(url, mkSearchEmployerQueryStringMap(huoqu_button),moreactivity)
 									.transform(
 											QueryResultTransformer.getInstance());
 
@@ -614,7 +614,7 @@ public class MoreActivity extends Activity implements OnClickListener, HttpRespo
 						try {
 							// Json loader
 							final RespProtocol respProtocol = JsonLoader 
-									.postJsonLoader(url, mkSearchEmployerQueryStringMap(2),moreactivity)
+									.postJsonLoader(url, mkSearchEmployerQueryStringMap(shezhi_button),moreactivity)
 									.transform(RespTransformer.getInstance());
 							
 							
