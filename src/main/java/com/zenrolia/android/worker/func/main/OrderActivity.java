@@ -33,7 +33,6 @@ import com.zenrolia.android.worker.func.conn.JsonLoader;
 import com.zenrolia.android.worker.func.conn.PageInfo;
 import com.zenrolia.android.worker.func.conn.QueryResult;
 import com.zenrolia.android.worker.func.conn.ReqProtocol;
-import com.zenrolia.android.worker.func.data.LookState;
 import com.zenrolia.android.worker.func.data.Session;
 import com.zenrolia.android.worker.func.dialog.ProcessListDialogUtils;
 import com.zenrolia.android.worker.func.util.SingletonHolder;
@@ -550,8 +549,8 @@ public class OrderActivity extends Activity implements XListView.IXListViewListe
 		Log.e("订单号========》", auntid);
 		int iId = Integer.parseInt(auntid);
 		for(int i = 0; i < Baomu51ApplicationCustomer.getInstance().getsearchlookstateslist().size(); i++){
-			if(((LookState) Baomu51ApplicationCustomer.getInstance().getsearchlookstateslist().get(i)).getId()==iId){
-				((LookState) Baomu51ApplicationCustomer.getInstance().getsearchlookstateslist().get(i)).setLook(true);
+			if(Baomu51ApplicationCustomer.getInstance().getsearchlookstateslist().get(i).getId()==iId){
+				Baomu51ApplicationCustomer.getInstance().getsearchlookstateslist().get(i).setLook(true);
 			}
 		}
 		Intent intent = new Intent(orderacitvity,OrderItemZhiFUActivity.class);
