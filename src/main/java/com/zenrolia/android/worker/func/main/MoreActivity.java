@@ -108,8 +108,7 @@ public class MoreActivity extends Activity implements OnClickListener, HttpRespo
 		setContentView(R.layout.activity_more);
 		
 		//推送服务有关代码
-		PushAgent mPushAgent = PushAgent.getInstance(this);
-		mPushAgent.onAppStart();
+		PushAgent.getInstance(this).onAppStart();
 		
 		moreactivity = MoreActivity.this;
 		asyncImageLoader = ImageLoader.getInstance(MoreActivity.this);

@@ -79,8 +79,7 @@ public class OrderActivity extends Activity implements XListView.IXListViewListe
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_order);
-		PushAgent mPushAgent = PushAgent.getInstance(this);
-		mPushAgent.onAppStart();
+		PushAgent.getInstance(this).onAppStart();
 		orderacitvity = OrderActivity.this;
 		handler = new Handler();
 		all_tab_title_back_layout = (RelativeLayout)findViewById(R.id.all_tab_title_back_layout);
