@@ -77,7 +77,7 @@ public class Nearby_Map_Activity extends Activity implements View.OnClickListene
 	private Nearby_Map_Activity nearby_map_activity;
 	private MapView mapView;
 	private LocatingRequestor locatingRequestor;
-	private LocatingRequestor locatingRequestor2;
+	private LocatingRequestor myLocationRequestor;
 	private ImageView img_title_dituliebiao;
 	private ImageView title_img;
 	private TextView title_text;
@@ -100,7 +100,7 @@ public class Nearby_Map_Activity extends Activity implements View.OnClickListene
 
 	BitmapDescriptor bitmap = BitmapDescriptorFactory
 			.fromResource(R.drawable.nsdk_drawable_rg_ic_locate_car_point_night);
-	BitmapDescriptor bitmap2 = BitmapDescriptorFactory
+	BitmapDescriptor myLocationBitmap = BitmapDescriptorFactory
 			.fromResource(R.drawable.nsdk_drawable_rg_hud_turn_left_side);
 	private ImageLoader asyncImageLoader;
 	View view;
@@ -125,7 +125,7 @@ public class Nearby_Map_Activity extends Activity implements View.OnClickListene
 		handler = new Handler();
 		// 定位控件用
 		locatingRequestor = new BMapLocationRequestor(getApplicationContext());
-		locatingRequestor2 = new BMapLocationRequestor(getApplicationContext());
+		myLocationRequestor = new BMapLocationRequestor(getApplicationContext());
 		title_text = (TextView) findViewById(com.zenrolia.yuesao.android.R.id.title_text);
 		title_text.setText(getString(com.zenrolia.yuesao.android.R.string.nearby_map_title));
 
@@ -314,7 +314,7 @@ public class Nearby_Map_Activity extends Activity implements View.OnClickListene
 	}
 
 	private void MyLocation() {
-		locatingRequestor2.requestLocation(new LocationHandler() {
+		myLocationRequestor.requestLocation(new LocationHandler() {
 
 			@Override
 			public void locatingError() {
@@ -335,7 +335,7 @@ public class Nearby_Map_Activity extends Activity implements View.OnClickListene
 					latlng = new LatLng(Latitude, Longitude);
 
 					OverlayOptions overlayoption = new MarkerOptions()
-							.position(latlng).icon(bitmap2).zIndex(10)
+							.position(latlng).icon(myLocationBitmap).zIndex(10)
 							.draggable(true);
 					Marker marker = (Marker) mBaiduMap
 							.addOverlay(overlayoption);
@@ -735,7 +735,7 @@ public class Nearby_Map_Activity extends Activity implements View.OnClickListene
 		System.out.println("onDestroy=======????=====>");
 		super.onDestroy();
 		bitmap.recycle();
-		bitmap2.recycle();
+		myLocationBitmap.recycle();
 		mapView.onDestroy();
 	}
 
@@ -761,7 +761,7 @@ public class Nearby_Map_Activity extends Activity implements View.OnClickListene
 					list_small_shops.clear();
 					mBaiduMap.clear();
 					mMarkers.clear();
-					locatingRequestor2 = new BMapLocationRequestor(
+					myLocationRequestor = new BMapLocationRequestor(
 							getApplicationContext());
 
 					handler.post(new Runnable() {
@@ -805,7 +805,7 @@ public class Nearby_Map_Activity extends Activity implements View.OnClickListene
 				MainActivity.instance.finish();
 
 				bitmap.recycle();
-				bitmap2.recycle();
+				myLocationBitmap.recycle();
 				System.exit(0);
 
 			}
