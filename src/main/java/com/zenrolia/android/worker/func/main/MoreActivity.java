@@ -180,8 +180,8 @@ public class MoreActivity extends Activity implements OnClickListener, HttpRespo
 			break;
 		case R.id.more_advise_retroaction_layout://意见反馈
 			
-			Intent intent4 = new Intent(moreactivity,Advise_Retroaction_Activity.class);
-			startActivity(intent4);
+			Intent adviseIntent = new Intent(moreactivity,Advise_Retroaction_Activity.class);
+			startActivity(adviseIntent);
 			
 			
 			break;
@@ -206,17 +206,17 @@ public class MoreActivity extends Activity implements OnClickListener, HttpRespo
 		
 			
 		case R.id.more_about_us_layout://关于我们
-			Intent intent1 = new Intent(moreactivity,AboutUsActivity.class);
-			startActivity(intent1);
+			Intent aboutUsIntent = new Intent(moreactivity,AboutUsActivity.class);
+			startActivity(aboutUsIntent);
 			break;
 			
 		case R.id.more_attention_wx_layout://关注我方微信
-			Intent intent2 = new Intent(moreactivity,AttentionWXActivity.class);
-			startActivity(intent2);
+			Intent wxIntent = new Intent(moreactivity,AttentionWXActivity.class);
+			startActivity(wxIntent);
 			break;
 		case R.id.more_conn_us_layout://联系我们
-			Intent intent3 = new Intent(moreactivity,ConnUsActivity.class);
-			startActivity(intent3);
+			Intent connUsIntent = new Intent(moreactivity,ConnUsActivity.class);
+			startActivity(connUsIntent);
 			break;
 		case R.id.more_lxkf_layout://联系客服
 			ShowAlertDialog();
