@@ -428,30 +428,30 @@ public class MoreActivity extends Activity implements OnClickListener, HttpRespo
 		        { 
 		            super.handleMessage(msg);
 
-		            Double id1;
-		            int iId1;
+		            Double kaiguan;
+		            int iKaiguan;
 		            switch(msg.what)
 		            { 
 		                case shezhi_button: //设置打开气泡开关参数
-		                	id1 = (Double) resutlmap.get("KAIGUAN1");
-		                	iId1 = (int) id1.doubleValue(); //int 0、1
-		                	if (iId1 == 1) {
+		                	kaiguan = (Double) resutlmap.get("KAIGUAN1");
+		                	iKaiguan = (int) kaiguan.doubleValue(); //int 0、1
+		                	if (iKaiguan == 1) {
 		                		more_work_hour_notification_set.setChecked(true);
-							}else if (iId1 == 0) {
+							}else if (iKaiguan == 0) {
 								more_work_hour_notification_set.setChecked(false);
 							}
-		                	id1 = (Double) resutlmap.get("KAIGUAN2");
-		                	iId1 = (int) id1.doubleValue(); //int 0、1
-		                	if (iId1 == 1) {
+		                	kaiguan = (Double) resutlmap.get("KAIGUAN2");
+		                	iKaiguan = (int) kaiguan.doubleValue(); //int 0、1
+		                	if (iKaiguan == 1) {
 		                		more_sysytem_notification_set.setChecked(true);
-							}else if (iId1 == 0) {
+							}else if (iKaiguan == 0) {
 								more_sysytem_notification_set.setChecked(false);
 							}
-		                	id1 = (Double) resutlmap.get("KAIGUAN3");
-		                	iId1 = (int) id1.doubleValue(); //int 0、1
-		                	if (iId1 == 1) {
+		                	kaiguan = (Double) resutlmap.get("KAIGUAN3");
+		                	iKaiguan = (int) kaiguan.doubleValue(); //int 0、1
+		                	if (iKaiguan == 1) {
 		                		more_activity_notification_set.setChecked(true);
-							}else if (iId1 == 0) {
+							}else if (iKaiguan == 0) {
 								more_activity_notification_set.setChecked(false);
 							}
 		                	break;
