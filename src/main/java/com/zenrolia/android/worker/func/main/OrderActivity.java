@@ -544,9 +544,9 @@ public class OrderActivity extends Activity implements XListView.IXListViewListe
 		Log.e("onItemClick", "================");
 		Log.e("position", "========position========>"+position);
 		Map<String,Object> item = order_list.get(position-1);
-		String auntid = (String) item.get("DINGDANHAO");//订单号
-		Log.e("订单号========》", auntid);
-		int iId = Integer.parseInt(auntid);
+		String dingdanhao = (String) item.get("DINGDANHAO");//订单号
+		Log.e("订单号========》", dingdanhao);
+		int iId = Integer.parseInt(dingdanhao);
 		for(int i = 0; i < Baomu51ApplicationCustomer.getInstance().getsearchlookstateslist().size(); i++){
 			if(Baomu51ApplicationCustomer.getInstance().getsearchlookstateslist().get(i).getId()==iId){
 				Baomu51ApplicationCustomer.getInstance().getsearchlookstateslist().get(i).setLook(true);
