@@ -47,10 +47,10 @@ public class OrederListViewAdapter extends BaseAdapter {
 	private String zongjia;
 	Handler handler_aunt_info=null;
 
-	public OrederListViewAdapter(OrderActivity mActivity2,
+	public OrederListViewAdapter(OrderActivity activity,
 			List<Map<String, Object>> orderList, Handler handler_orders) {
 		this.order_rList=orderList;
-		this.mActivity=mActivity2;
+		this.mActivity=activity;
 		this.handler_aunt_info=handler_orders;
 	}
 
