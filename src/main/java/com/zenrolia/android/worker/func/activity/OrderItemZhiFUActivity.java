@@ -79,28 +79,28 @@ public class OrderItemZhiFUActivity extends Activity implements View.OnClickList
 	private void initUI() {
 
 		// 获取原有的intent 里的string
-		String employerJson = this.getIntent().getStringExtra(
+		String orderJson = this.getIntent().getStringExtra(
 				"employer");
 		try {
-			Map<String, Object> employer = SingletonHolder.OBJECT_MAPPER.readValue(
-					employerJson, Map.class);
-			id = (String)employer.get("DINGDANHAO");
+			Map<String, Object> order = SingletonHolder.OBJECT_MAPPER.readValue(
+					orderJson, Map.class);
+			id = (String)order.get("DINGDANHAO");
 			Log.e("orderitemzhifuactivity--订单号=====》", id);
 			
-			time = (String)employer.get("FUWUSHIJIAN");
+			time = (String)order.get("FUWUSHIJIAN");
 			Log.e("orderitemzhifuactivity===服务时间", time);
-			type = (String)employer.get("XUYAOLEIXING");
+			type = (String)order.get("XUYAOLEIXING");
 			Log.e("orderitemzhifuactivity===下单类型", type);
-			state = (String)employer.get("DINGDANZHUANGTAI");
+			state = (String)order.get("DINGDANZHUANGTAI");
 			Log.e("orderitemzhifuactivity===状态", state);
-			if(employer != null && employer.get("FUWUSHICHANG") != null)
-				fwsc = employer.get("FUWUSHICHANG").toString();
+			if(order != null && order.get("FUWUSHICHANG") != null)
+				fwsc = order.get("FUWUSHICHANG").toString();
 			fwsc = fwsc != null? fwsc.split("[.]")[0]: "";
-			Double phones = (Double)employer.get("LIANXIRENSHOUJIHAO");
+			Double phones = (Double)order.get("LIANXIRENSHOUJIHAO");
 			sPhone = phones == null ?"无" :new DecimalFormat("0").format(phones);
 			Log.e("sPhone==========>", sPhone);
-			if(employer != null && employer.get("ZONGJIA") != null)
-				zongjia = employer.get("ZONGJIA").toString();
+			if(order != null && order.get("ZONGJIA") != null)
+				zongjia = order.get("ZONGJIA").toString();
 			zongjia = zongjia != null? zongjia.split("[.]")[0]: "";
 			Log.e("zongjia==========>", zongjia);
 		} catch (IOException e) {		
