@@ -45,7 +45,7 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.util.Scanner;
 
-/** The jobs of the 更多 tab (J7, J44, J52-J60) and the rules they rest on. */
+/** The jobs of the 更多 tab and the rules they rest on. */
 public class MoreJobsTest extends JobTestBase {
 	private static final int[] SWITCHES = {R.id.more_work_hour_notification_set,
 			R.id.more_sysytem_notification_set, R.id.more_activity_notification_set};
@@ -100,7 +100,7 @@ public class MoreJobsTest extends JobTestBase {
 	}
 
 	@Test
-	public void j52_settingsPageLoadsTheSwitchesOfTheLoggedInUser() throws Exception {
+	public void settingsPageLoadsTheSwitchesOfTheLoggedInUser() throws Exception {
 		final MoreActivity more = openMore(true);
 		final int[] server = serverSwitches();
 		waitUntil(() -> toggle(more, 0).isChecked() || toggle(more, 1).isChecked() || toggle(more, 2).isChecked());
@@ -114,7 +114,7 @@ public class MoreJobsTest extends JobTestBase {
 	}
 
 	@Test
-	public void j53_aSwitchStaysAsTappedAndLoadsThatWayNextTime() throws Exception {
+	public void aSwitchStaysAsTappedAndLoadsThatWayNextTime() throws Exception {
 		MoreActivity more = openMore(true);
 		waitUntil(() -> toggle(more, 1).isChecked());
 		click(toggle(more, 1));
@@ -140,7 +140,7 @@ public class MoreJobsTest extends JobTestBase {
 	}
 
 	@Test
-	public void j54_versionUpdateSaysTheAppIsCurrent() {
+	public void versionUpdateSaysTheAppIsCurrent() {
 		MoreActivity more = openMore(false);
 		click(more.findViewById(R.id.more_version_updating_layout));
 		waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
@@ -149,9 +149,9 @@ public class MoreJobsTest extends JobTestBase {
 	}
 
 	@Test
-	public void j55_clearingTheCacheShowsZero() throws Exception {
+	public void clearingTheCacheShowsZero() throws Exception {
 		MoreActivity more = openMore(false);
-		try (FileOutputStream out = new FileOutputStream(new File(more.getCacheDir(), "morenear.bin"))) {
+		try (FileOutputStream out = new FileOutputStream(new File(more.getCacheDir(), "filler.bin"))) {
 			out.write(new byte[3000]);
 		}
 		resume(more);
@@ -169,7 +169,7 @@ public class MoreJobsTest extends JobTestBase {
 	}
 
 	@Test
-	public void j56_feedbackIsSentAndTheScreenCloses() {
+	public void feedbackIsSentAndTheScreenCloses() {
 		MoreActivity more = openMore(true);
 		click(more.findViewById(R.id.more_advise_retroaction_layout));
 		Advise_Retroaction_Activity advise = startedFrom(more);
@@ -185,7 +185,7 @@ public class MoreJobsTest extends JobTestBase {
 	}
 
 	@Test
-	public void j57_aboutUsShowsTheVersionAndText() {
+	public void aboutUsShowsTheVersionAndText() {
 		MoreActivity more = openMore(false);
 		click(more.findViewById(R.id.more_about_us_layout));
 		AboutUsActivity about = startedFrom(more);
@@ -194,7 +194,7 @@ public class MoreJobsTest extends JobTestBase {
 	}
 
 	@Test
-	public void j58_followOnWeChatShowsTheAccount() {
+	public void followOnWeChatShowsTheAccount() {
 		MoreActivity more = openMore(false);
 		click(more.findViewById(R.id.more_attention_wx_layout));
 		AttentionWXActivity wx = startedFrom(more);
@@ -203,7 +203,7 @@ public class MoreJobsTest extends JobTestBase {
 	}
 
 	@Test
-	public void j59_shareOpensTheChooserWithTheShareText() {
+	public void shareOpensTheChooserWithTheShareText() {
 		MoreActivity more = openMore(false);
 		click(more.findViewById(R.id.more_share_layout));
 		OpenShare share = startedFrom(more);
@@ -214,7 +214,7 @@ public class MoreJobsTest extends JobTestBase {
 	}
 
 	@Test
-	public void j60_commonProblemsShowTheFaq() {
+	public void commonProblemsShowTheFaq() {
 		MoreActivity more = openMore(false);
 		click(more.findViewById(R.id.more_cjwt_layout));
 		CommonProblem_Activity faq = startedFrom(more);
@@ -222,7 +222,7 @@ public class MoreJobsTest extends JobTestBase {
 	}
 
 	@Test
-	public void j7_callCustomerServiceDialsTheHotline() {
+	public void callCustomerServiceDialsTheHotline() {
 		MoreActivity more = openMore(false);
 		click(more.findViewById(R.id.more_lxkf_layout));
 		Dialog dialog = ShadowDialog.getLatestDialog();
@@ -235,7 +235,7 @@ public class MoreJobsTest extends JobTestBase {
 	}
 
 	@Test
-	public void j44_logOutFromMoreReturnsToTabZero() {
+	public void logOutFromMoreReturnsToTabZero() {
 		MoreActivity more = openMore(true);
 		Activity my = openTab(main, 2);
 		waitUntil(() -> "13800000000".equals(text(my, R.id.tv_dlts)));

@@ -46,7 +46,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Scanner;
 
-/** The jobs of the 附近 tab (J61-J64) and the rules they rest on. */
+/** The jobs of the 附近 tab and the rules they rest on. */
 public class NearbyJobsTest extends JobTestBase {
 	private static final double LAT = 39.9042, LNG = 116.4074; // 北京
 
@@ -190,7 +190,7 @@ public class NearbyJobsTest extends JobTestBase {
 	}
 
 	@Test
-	public void j61_theMapShowsTheNearbyAuntsAndMe() throws Exception {
+	public void theMapShowsTheNearbyAuntsAndMe() throws Exception {
 		Nearby_Map_Activity nearby = openNearby();
 		JSONArray rows = serverNearby(LAT, LNG);
 		assertTrue(rows.length() > 0);
@@ -206,7 +206,7 @@ public class NearbyJobsTest extends JobTestBase {
 	}
 
 	@Test
-	public void j62_refreshRedrawsTheMarkersForTheNewPlace() throws Exception {
+	public void refreshRedrawsTheMarkersForTheNewPlace() throws Exception {
 		Nearby_Map_Activity nearby = openNearby();
 		double lat = 39.95, lng = 116.35;
 		locate(lat, lng);
@@ -218,7 +218,7 @@ public class NearbyJobsTest extends JobTestBase {
 	}
 
 	@Test
-	public void j63_aMarkerShowsItsAuntWhoCanBeCalledOrOpened() throws Exception {
+	public void aMarkerShowsItsAuntWhoCanBeCalledOrOpened() throws Exception {
 		Nearby_Map_Activity nearby = openNearby();
 		JSONObject row = tappableRows(nearby, serverNearby(LAT, LNG)).get(0);
 		tapMarker(nearby, row);
@@ -241,7 +241,7 @@ public class NearbyJobsTest extends JobTestBase {
 	}
 
 	@Test
-	public void j64_theListShowsTheAuntsWithTheirDistances() throws Exception {
+	public void theListShowsTheAuntsWithTheirDistances() throws Exception {
 		Nearby_Map_Activity nearby = openNearby();
 		nearby.findViewById(R.id.img_title_dituliebiao).performClick();
 		NearbyBaoMuActivity list = startedFrom(nearby);
@@ -315,7 +315,7 @@ public class NearbyJobsTest extends JobTestBase {
 		Nearby_Map_Activity nearby = openTab(launchMain(), 6);
 		waitUntil(() -> ShadowToast.getTextOfLatestToast() != null
 				&& ShadowToast.getTextOfLatestToast().equals(nearby.getString(R.string.nearby_error)));
-		// the toast's own view replaces that text: the user reads app_net_error (slips.md §3)
+		// the toast's own view replaces that text: the user reads app_net_error
 		assertEquals(nearby.getString(R.string.app_net_error),
 				((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
 		assertTrue(nearby.findViewById(R.id.title_back).isClickable());

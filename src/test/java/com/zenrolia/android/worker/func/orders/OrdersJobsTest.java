@@ -43,8 +43,8 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
-/** The jobs of the 立即预约 and 订单 tabs and of payment (J7, J29, J30, J33, J35-J41), each from the launcher. */
-@FixMethodOrder(MethodSorters.NAME_ASCENDING) // j40 uses the seed's 已完成 order before j41 rates it
+/** The jobs of the 立即预约 and 订单 tabs and of payment, each from the launcher. */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING) // callOrTextTheOrderContact uses the seed's 已完成 order before rateAFinishedOrder rates it
 public class OrdersJobsTest extends JobTestBase {
 
 	@After
@@ -91,7 +91,7 @@ public class OrdersJobsTest extends JobTestBase {
 	}
 
 	@Test
-	public void j7_callCustomerServiceFromBooking() {
+	public void callCustomerServiceFromBooking() {
 		LiJiYuyue_Activity form = bookingTab(false);
 		form.findViewById(R.id.img_title_dituliebiao).performClick();
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -105,7 +105,7 @@ public class OrdersJobsTest extends JobTestBase {
 	}
 
 	@Test
-	public void j29_bookYuesaoLoggedIn() {
+	public void bookYuesaoLoggedIn() {
 		LiJiYuyue_Activity form = bookingTab(true);
 		fillForm(form);
 		View next = form.findViewById(R.id.appointment_yuyue_yuesao_appoint);
@@ -127,7 +127,7 @@ public class OrdersJobsTest extends JobTestBase {
 	}
 
 	@Test
-	public void j30_bookYuesaoWithSmsLogin() {
+	public void bookYuesaoWithSmsLogin() {
 		LiJiYuyue_Activity form = bookingTab(false);
 		fillForm(form);
 		form.findViewById(R.id.appointment_yuyue_yuesao_appoint).performClick();
@@ -152,7 +152,7 @@ public class OrdersJobsTest extends JobTestBase {
 	}
 
 	@Test
-	public void j33_payFromAnUnpaidRow_staysUnpaidUntilPaid() {
+	public void payFromAnUnpaidRow_staysUnpaidUntilPaid() {
 		String no = bookHourOrder();
 		OrderActivity orders = ordersTab();
 		int p = find(orders, "DINGDANHAO", no);
@@ -173,7 +173,7 @@ public class OrdersJobsTest extends JobTestBase {
 	}
 
 	@Test
-	public void j33_payFromOrderDetail() {
+	public void payFromOrderDetail() {
 		String no = bookHourOrder();
 		OrderActivity orders = ordersTab();
 		tapRow(orders, find(orders, "DINGDANHAO", no));
@@ -189,7 +189,7 @@ public class OrdersJobsTest extends JobTestBase {
 	}
 
 	@Test
-	public void j35_myOrders() {
+	public void myOrders() {
 		OrderActivity orders = ordersTab();
 		assertEquals("全部", text(orders.getWindow().getDecorView(), R.id.title_text));
 		int p = find(orders, "XUYAOLEIXING", "护工");
@@ -206,7 +206,7 @@ public class OrdersJobsTest extends JobTestBase {
 	}
 
 	@Test
-	public void j36_filterOrdersByType_andEmptyTypeOffersBooking() throws Exception {
+	public void filterOrdersByType_andEmptyTypeOffersBooking() throws Exception {
 		OrderActivity orders = ordersTab();
 		orders.findViewById(R.id.title_text).performClick();
 		choose(orders, R.id.btn_hg_order);
@@ -234,7 +234,7 @@ public class OrdersJobsTest extends JobTestBase {
 	}
 
 	@Test
-	public void j37_refreshAndPageOrders() {
+	public void refreshAndPageOrders() {
 		for (int i = 0; i < 5; i++) {
 			bookHourOrder();
 		}
@@ -254,7 +254,7 @@ public class OrdersJobsTest extends JobTestBase {
 	}
 
 	@Test
-	public void j37_afterAFullLastPageTheFooterStops() throws Exception {
+	public void afterAFullLastPageTheFooterStops() throws Exception {
 		MainActivity main = launchMain();
 		loginNewUser(server, "13933334444");
 		for (int i = 0; i < 10; i++) {
@@ -270,7 +270,7 @@ public class OrdersJobsTest extends JobTestBase {
 	}
 
 	@Test
-	public void j38_cancelAnUnpaidOrder() {
+	public void cancelAnUnpaidOrder() {
 		String no = bookHourOrder();
 		OrderActivity orders = ordersTab();
 		View row = row(orders, find(orders, "DINGDANHAO", no));
@@ -287,7 +287,7 @@ public class OrdersJobsTest extends JobTestBase {
 	}
 
 	@Test
-	public void j39_orderDetailShowsItsRating() {
+	public void orderDetailShowsItsRating() {
 		OrderActivity orders = ordersTab();
 		int p = findPaging(orders, "DINGDANZHUANGTAI", "已评价", this::waitUntil);
 		Map<?, ?> item = (Map<?, ?>) adapter(orders).getItem(p);
@@ -305,7 +305,7 @@ public class OrdersJobsTest extends JobTestBase {
 	}
 
 	@Test
-	public void j40_callOrTextTheOrderContact() {
+	public void callOrTextTheOrderContact() {
 		OrderActivity orders = ordersTab();
 		int p = findPaging(orders, "DINGDANZHUANGTAI", "已完成", this::waitUntil);
 		String phone = String.valueOf(((Double) ((Map<?, ?>) adapter(orders).getItem(p)).get("LIANXIRENSHOUJIHAO")).longValue());
@@ -326,7 +326,7 @@ public class OrdersJobsTest extends JobTestBase {
 	}
 
 	@Test
-	public void j41_rateAFinishedOrder() {
+	public void rateAFinishedOrder() {
 		OrderActivity orders = ordersTab();
 		int p = findPaging(orders, "DINGDANZHUANGTAI", "已完成", this::waitUntil);
 		String no = (String) ((Map<?, ?>) adapter(orders).getItem(p)).get("DINGDANHAO");
