@@ -429,11 +429,10 @@ public class HomeActivity extends Activity implements OnClickListener, OnCitySel
         MobclickAgent.onResume(this);
         if (InnerData.CITY_LIST != null) {
             TextView csCity = (TextView) findViewById(com.zenrolia.yuesao.android.R.id.home_city_text);
-            // The title is left as it is when the default city's value is empty. Visibility 0 is
-            // View.VISIBLE.
+            // The title is left as it is when the default city's value is empty.
             if (!Util.isEmpty(QueryCondition.getDefaultCity().getValue())) {
                 csCity.setText(QueryCondition.getDefaultCity().getValue());
-                csCity.setVisibility(0);
+                csCity.setVisibility(View.VISIBLE);
             }
         }
         Log.e("HomeActivity", "onResume====2");
@@ -612,7 +611,7 @@ public class HomeActivity extends Activity implements OnClickListener, OnCitySel
                         TextView csCity = (TextView) homeactivity.findViewById(com.zenrolia.yuesao.android.R.id.home_city_text);
                         csCity.setText(QueryCondition.getDefaultCity().getValue());
                         System.out.println("onCategoryLoaded=======>" + QueryCondition.getDefaultCity().getValue());
-                        csCity.setVisibility(0);
+                        csCity.setVisibility(View.VISIBLE);
                         queryCondition.setCity(QueryCondition.getDefaultCity());
                         queryCondition.fireChagned();
                     }
@@ -1011,7 +1010,7 @@ public class HomeActivity extends Activity implements OnClickListener, OnCitySel
                 dismissDialogMethod();
                 // ACTION_DIAL only opens the dialer with the number filled in. The user still
                 // places the call.
-                Intent telIntent = new Intent("android.intent.action.DIAL", Uri.parse("tel:4000000000"));
+                Intent telIntent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:4000000000"));
                 startActivity(telIntent);
             }
         });
