@@ -199,8 +199,8 @@ public class HomeActivity extends Activity implements OnClickListener, OnCitySel
 
             @Override
             public void onClick(View v) {
-                Intent ewmzfIntent = new Intent(homeactivity, ConnUsActivity.class);
-                startActivity(ewmzfIntent);
+                Intent ckmdIntent = new Intent(homeactivity, ConnUsActivity.class);
+                startActivity(ckmdIntent);
             }
         });
         layout_home_gzjsq = (LinearLayout) findViewById(com.zenrolia.yuesao.android.R.id.home_layout_bmgongzijishuqi);
@@ -217,8 +217,8 @@ public class HomeActivity extends Activity implements OnClickListener, OnCitySel
 
             @Override
             public void onClick(View v) {
-                Intent ewmzfIntent = new Intent(homeactivity, SearchBianHaoActivity.class);
-                startActivity(ewmzfIntent);
+                Intent searchbhIntent = new Intent(homeactivity, SearchBianHaoActivity.class);
+                startActivity(searchbhIntent);
             }
         });
         home_smzf = (LinearLayout) findViewById(com.zenrolia.yuesao.android.R.id.home_layout_saomiaofagongzi);
@@ -256,9 +256,9 @@ public class HomeActivity extends Activity implements OnClickListener, OnCitySel
 
             @Override
             public void onClick(View v) {
-                Intent shareintent = new Intent();
-                shareintent.setClass(homeactivity, BiaoQianSouSuo_Activity.class);
-                startActivity(shareintent);
+                Intent sousuoIntent = new Intent();
+                sousuoIntent.setClass(homeactivity, BiaoQianSouSuo_Activity.class);
+                startActivity(sousuoIntent);
             }
         });
         
@@ -267,9 +267,9 @@ public class HomeActivity extends Activity implements OnClickListener, OnCitySel
 			
 			@Override
 			public void onClick(View v) {
-				Intent shareintent = new Intent();
-                shareintent.setClass(homeactivity, BiaoQianSouSuo_Activity.class);
-                startActivity(shareintent);
+				Intent sousuoIntent = new Intent();
+                sousuoIntent.setClass(homeactivity, BiaoQianSouSuo_Activity.class);
+                startActivity(sousuoIntent);
 			}
 		});
          
@@ -760,18 +760,18 @@ public class HomeActivity extends Activity implements OnClickListener, OnCitySel
         // Removes the tiles from an earlier call, so calling again does not duplicate them.
         linVertical.removeAllViews(); // clear old views
 
-        LinearLayout lin1 = null;
+        LinearLayout linHorizontal = null;
 
         lplin.setMargins(0, 0, 0, 10);
         for (int i = 0; i < count; i++) {
-            if (i % 3 == 0) { // only three items in linvertical lin1 index is
+            if (i % 3 == 0) { // only three items in linvertical linHorizontal index is
                               // 0,1,2
-                lin1 = new LinearLayout(homeactivity); // 水平线性布局容器
-                lin1.setOrientation(LinearLayout.HORIZONTAL);
-                lin1.setGravity(Gravity.CENTER_VERTICAL);
+                linHorizontal = new LinearLayout(homeactivity); // 水平线性布局容器
+                linHorizontal.setOrientation(LinearLayout.HORIZONTAL);
+                linHorizontal.setGravity(Gravity.CENTER_VERTICAL);
                 // Each row's id is the index of its first tile.
-                lin1.setId(i);
-                linVertical.addView(lin1, lplin);
+                linHorizontal.setId(i);
+                linVertical.addView(linHorizontal, lplin);
             }
 
             imgArrayp[i] = new ImageView(homeactivity);
@@ -790,9 +790,9 @@ public class HomeActivity extends Activity implements OnClickListener, OnCitySel
             // Positions from 6 on get a default icon and no click action.
             switch (i) {
             case 0: {
-                Drawable drawable5 = homeactivity.getResources().getDrawable(
+                Drawable drawable = homeactivity.getResources().getDrawable(
                         R.drawable.nsdk_drawable_rg_ic_satellite_yellow);
-                drawable5.setBounds(0, 0, drawable5.getMinimumWidth(), drawable5.getMinimumHeight());
+                drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
 
                 Drawable drawableRight = homeactivity.getResources().getDrawable(com.zenrolia.yuesao.android.R.drawable.vertical_line);
                 drawableRight.setBounds(0, 0, drawableRight.getIntrinsicWidth(), drawableRight.getIntrinsicHeight());
@@ -802,7 +802,7 @@ public class HomeActivity extends Activity implements OnClickListener, OnCitySel
                 
                 drawableBottom.setBounds(0, 0, drawableBottom.getIntrinsicWidth(),
                         drawableBottom.getIntrinsicHeight());
-                imgArrayp[i].setImageDrawable(drawable5);
+                imgArrayp[i].setImageDrawable(drawable);
 
                 imgArrayp[0].setOnClickListener(new OnClickListener() {
 
@@ -976,8 +976,8 @@ public class HomeActivity extends Activity implements OnClickListener, OnCitySel
                 break;
             }
 
-            // lin1 is never null here, because index 0 always starts a row.
-            lin1.addView(imgArrayp[i], lp);
+            // linHorizontal is never null here, because index 0 always starts a row.
+            linHorizontal.addView(imgArrayp[i], lp);
         }
 
     }
