@@ -233,12 +233,12 @@ public class  MainActivity  extends TabActivity implements
 	TabHost.OnTabChangeListener ontabcha=new TabHost.OnTabChangeListener() {
 			public void onTabChanged(String tab) { 
 				// Tags are created as i+"", so parseInt always receives a small integer.
-				int tab1 = Integer.parseInt(tab);
-				System.out.println("tab====mainactivity===>"+tab1);
+				int tabIndex = Integer.parseInt(tab);
+				System.out.println("tab====mainactivity===>"+tabIndex);
 				
 					// Only the search tab reacts. It forces type "3" and resets paging before
 					// firing the change, so the search starts from the first page.
-					if (tab1 == 1) {
+					if (tabIndex == 1) {
 					 queryCondition.setLeixing(new QueryCondition.Item("3","月嫂"));
 					 queryCondition.resetPageInfo();
 					 queryCondition.fireChagned();
