@@ -94,7 +94,7 @@ public class ConnUsActivity  extends Activity  implements View.OnClickListener,H
 		private void initui() {
 			all_tab_title_back_layout= (RelativeLayout)findViewById(com.zenrolia.yuesao.android.R.id.all_tab_title_back_layout);
 			title_text= (TextView)findViewById(com.zenrolia.yuesao.android.R.id.title_text);
-			title_text.setText((String) getString(com.zenrolia.yuesao.android.R.string.more_conn_us));
+			title_text.setText(getString(com.zenrolia.yuesao.android.R.string.more_conn_us));
 			all_tab_title_back_layout.setOnClickListener(this);
 		}
 
@@ -410,7 +410,7 @@ public class ConnUsActivity  extends Activity  implements View.OnClickListener,H
 					toast.setGravity(Gravity.CENTER, 0, 0);
 					// 显示自定义样式toast
 					android.widget.TextView tv = new android.widget.TextView(getApplicationContext());
-					tv.setText((CharSequence)getString(com.zenrolia.yuesao.android.R.string.app_net_error));
+					tv.setText(getString(com.zenrolia.yuesao.android.R.string.app_net_error));
 					tv.setTextColor(connusactivity.getResources().getColor(R.id.title_bar));
 					toast.setView(tv);
 					toast.show();
