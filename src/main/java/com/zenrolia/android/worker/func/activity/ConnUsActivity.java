@@ -268,12 +268,9 @@ public class ConnUsActivity  extends Activity  implements View.OnClickListener,H
 								String dz = (dzsj==null)?"无":new DecimalFormat("0").format(dzsj);
 								mshop.setDz(dz);
 							
-							String kf1=(String) list_map_shops.get(i).get("KEFU1");
-							mshop.setKfone(kf1);
-							String kf2=(String) list_map_shops.get(i).get("KEFU2");
-							mshop.setKftwo(kf2);
-							String kf3=(String) list_map_shops.get(i).get("KEFU3");
-							mshop.setKfthree(kf3);
+							mshop.setKfone((String) list_map_shops.get(i).get("KEFU1"));
+							mshop.setKftwo((String) list_map_shops.get(i).get("KEFU2"));
+							mshop.setKfthree((String) list_map_shops.get(i).get("KEFU3"));
 							
 							Double weidu=(Double) list_map_shops.get(i).get("WEIDU");				
 							if(weidu!=null) {
