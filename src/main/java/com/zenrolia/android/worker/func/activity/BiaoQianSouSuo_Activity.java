@@ -158,8 +158,7 @@ public class BiaoQianSouSuo_Activity extends Activity implements OnClickListener
             // JSON numbers arrive as Double. The ID is cut to an int string, e.g. 12.0 becomes
             // "12". The same string is the view tag used to find the chip again in every layout.
             double id = (Double) quanbunewList.get(i).get("ID");
-            int int_id = (int) id;
-            String str_id = String.valueOf(int_id);
+            String str_id = String.valueOf((int) id);
             alltv.setTag(str_id);
             alltv.setTextColor(getResources().getColor(R.id.bnav_rg_btn_ar));
             mFlowLayout.addView(alltv);
@@ -180,8 +179,7 @@ public class BiaoQianSouSuo_Activity extends Activity implements OnClickListener
             rementv.setText(remennewList.get(i).get("BIAOQIAN") + "");
 
             double id = (Double) remennewList.get(i).get("ID");
-            int int_id = (int) id;
-            String str_id = String.valueOf(int_id);
+            String str_id = String.valueOf((int) id);
             rementv.setTag(str_id);
             rementv.setTextColor(getResources().getColor(R.id.bnav_rg_back_anim_dest));
             rementv.setBackgroundResource(com.zenrolia.yuesao.android.R.drawable.tv_renmen_bg);
