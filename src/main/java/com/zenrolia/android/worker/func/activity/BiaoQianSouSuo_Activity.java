@@ -286,8 +286,8 @@ public class BiaoQianSouSuo_Activity extends Activity implements OnClickListener
      * when the count reaches 0.
      */
     private void dleTextView(String text,String tag){
-            final TextView tv2 = (TextView) XuanZhongFlowLayout.findViewWithTag(tag);
-            XuanZhongFlowLayout.removeView(tv2);
+            final TextView tvxuanzhong = (TextView) XuanZhongFlowLayout.findViewWithTag(tag);
+            XuanZhongFlowLayout.removeView(tvxuanzhong);
             num--;
             jishu.setText(num+"");
         if (num==0){
@@ -313,11 +313,11 @@ public class BiaoQianSouSuo_Activity extends Activity implements OnClickListener
             public void onClick(final View v) {
                 XuanZhongFlowLayout.removeView(tv);
                 tagList.remove((String)tv.getTag());
-                final TextView tv2 = (TextView) mFlowLayout.findViewWithTag(tv.getTag());
-                if (tv2!=null){
-                    tv2.setBackgroundResource(R.drawable.nsdk_drawable_tts_bg_progress_downloading_selector);
-                    tv2.setTextColor(getResources().getColor(R.id.bnav_rg_btn_ar));
-                    tv2.setSelected(false);
+                final TextView tvall = (TextView) mFlowLayout.findViewWithTag(tv.getTag());
+                if (tvall!=null){
+                    tvall.setBackgroundResource(R.drawable.nsdk_drawable_tts_bg_progress_downloading_selector);
+                    tvall.setTextColor(getResources().getColor(R.id.bnav_rg_btn_ar));
+                    tvall.setSelected(false);
                 }
                 final TextView tvremen = (TextView) remenFlowLayout.findViewWithTag(tv.getTag());
                 if (tvremen!=null){
