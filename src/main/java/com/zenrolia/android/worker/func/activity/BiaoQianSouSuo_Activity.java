@@ -457,7 +457,7 @@ public class BiaoQianSouSuo_Activity extends Activity implements OnClickListener
             public void run() {
                 try {
                     final QueryResult<Map<String, Object>> result = JsonLoader.getLoader("https://www.app.example/wcfyonghu/appdatacustomer.svc/i_g_huoqusuoyoubiaoqian",
-                            mkSearchEmployerQueryStringMap(1), BiaoQianSouSuo_Activity.biaoqiansousuo_activity).transform(QueryResultTransformer.getInstance());
+                            mkSearchEmployerQueryStringMap(BASEINFO), BiaoQianSouSuo_Activity.biaoqiansousuo_activity).transform(QueryResultTransformer.getInstance());
 
                     // A null or empty tag list only logs, and no chips are built. An IOException
                     // shows the network error toast instead.
@@ -487,13 +487,13 @@ public class BiaoQianSouSuo_Activity extends Activity implements OnClickListener
     }
 
     /**
-     * Case 1 asks for page 0 with a page size of 1000, so one request covers up to 1000 tags. Any
+     * BASEINFO asks for page 0 with a page size of 1000, so one request covers up to 1000 tags. Any
      * other number sends an empty data map.
      */
     private Map<String, String> mkSearchEmployerQueryStringMap(final int number) {
         Map<String, Object> dataMap = new HashMap<String, Object>();
         switch (number) {
-            case 1:
+            case BASEINFO:
                 dataMap.put("currentPage", 0);
                 dataMap.put("pageSize", 1000);
                 break;
