@@ -14,6 +14,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.zenrolia.android.worker.func.app.Baomu51ApplicationCustomer;
+import com.zenrolia.android.worker.func.app.Constants;
 import com.zenrolia.android.worker.func.bodystringtransformer.QueryResultTransformer;
 import com.zenrolia.android.worker.func.city.QueryCondition;
 import com.zenrolia.android.worker.func.conn.HttpResponseListener;
@@ -95,7 +96,7 @@ public class SplashActivity extends Activity implements HttpResponseListener,Loc
 				public void run() {
 					routeActivity();
 				}
-			}, 3000); //3秒后跳转至
+			}, Constants.SPLASH_TIME); //3秒后跳转至
 			
 		}else{
 			System.out.println("缓存基础数据不为空=SplashActivity=else===》");
@@ -359,10 +360,10 @@ public class SplashActivity extends Activity implements HttpResponseListener,Loc
 			// Without a city, both fields fall back to the default; a saved last city is kept.
 			// Locating is not stopped, so later fixes still arrive.
 			System.out.println("没有得到百度地图定位城市====默认北京=====>");
-			session.setBaiduCity("北京");
+			session.setBaiduCity(Constants.CITY);
 			Log.e("splastcity", "splastcity=else=>"+session.getLastCity());
 			if(Util.isEmpty(session.getLastCity())){
-				session.setLastCity("北京");
+				session.setLastCity(Constants.CITY);
 			}
 			Baomu51ApplicationCustomer.getInstance().setSession(session);
 		}
