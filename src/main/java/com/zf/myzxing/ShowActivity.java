@@ -97,9 +97,9 @@ public class ShowActivity extends Activity {
 				}
 			});
 			int scale = dm.densityDpi;
-			if (scale == 240) {// 高分辨率
+			if (scale == DisplayMetrics.DENSITY_HIGH) {// 高分辨率
 				saomiaowebview.getSettings().setDefaultZoom(WebSettings.ZoomDensity.FAR);
-			} else if (scale == 160) {// 中分辨率
+			} else if (scale == DisplayMetrics.DENSITY_MEDIUM) {// 中分辨率
 				saomiaowebview.getSettings().setDefaultZoom(WebSettings.ZoomDensity.MEDIUM);
 			} else {
 				saomiaowebview.getSettings().setDefaultZoom(WebSettings.ZoomDensity.CLOSE);
@@ -146,9 +146,9 @@ public class ShowActivity extends Activity {
 				}
 			});
 			int scale = dm.densityDpi;
-			if (scale == 240) {// 高分辨率
+			if (scale == DisplayMetrics.DENSITY_HIGH) {// 高分辨率
 				saomiaowebview.getSettings().setDefaultZoom(WebSettings.ZoomDensity.FAR);
-			} else if (scale == 160) {// 中分辨率
+			} else if (scale == DisplayMetrics.DENSITY_MEDIUM) {// 中分辨率
 				saomiaowebview.getSettings().setDefaultZoom(WebSettings.ZoomDensity.MEDIUM);
 			} else {
 				saomiaowebview.getSettings().setDefaultZoom(WebSettings.ZoomDensity.CLOSE);
