@@ -115,8 +115,7 @@ public class ShowActivity extends Activity {
 			dizhis = dizhi.substring(dizhi.indexOf("id="), dizhi.length()).replaceAll("id=", "");
 			System.out.println("dizhis========>"+dizhis);
 			Intent intent = new Intent(ShowActivity.this, OtherAuntDetailActivity.class);
-			int intdizhis = Integer.parseInt(dizhis);
-			intent.putExtra("dizhis", intdizhis);
+			intent.putExtra("dizhis", Integer.parseInt(dizhis));
 			startActivity(intent);
 			finish();
 		} catch (Exception e) {
