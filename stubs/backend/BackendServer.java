@@ -1,5 +1,5 @@
 // Stand-in for the app's server (https://www.homecare.example/wcfyonghu/appdatacustomer.svc/ and the other
-// hosts the code names), which can't be had here. It serves the paths of gaps/backend.md §5 from
+// hosts the code names), which can't be had here. It serves the paths the app calls from
 // stubs/backend/seed.json and keeps every write in memory until it stops. SMS codes are printed, not sent;
 // payments are whatever result the client reports. The update download is the placeholder stubs/backend/yuesao.apk.
 package backend;
@@ -364,7 +364,7 @@ public class BackendServer {
 		return qr(picked, d);
 	}
 
-	/** An order paid for whose service period has ended is complete (backend.md §5.1). */
+	/** An order paid for whose service period has ended is complete. */
 	private void complete() {
 		LocalDateTime now = LocalDateTime.now();
 		for (Map<String, Object> o : orders) {
@@ -692,7 +692,7 @@ public class BackendServer {
 		return rp(1, "修改成功", null);
 	}
 
-	// ---- listhousemaid (backend.md §5.3) ----
+	// ---- listhousemaid ----
 
 	private List<Map<String, Object>> searchAunts(JsonNode d) {
 		Long type = n(d, "leixing");
@@ -846,7 +846,7 @@ public class BackendServer {
 		return r;
 	}
 
-	/** The aunts, generated deterministically from the seed's description (backend.md §3.2). */
+	/** The aunts, generated deterministically from the seed's description. */
 	private void makeAunts(Map<Long, String> names) {
 		JsonNode g = seed.get("aunts");
 		Random r = new Random(g.get("random").asLong());
