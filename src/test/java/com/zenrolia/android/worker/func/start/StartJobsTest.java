@@ -56,18 +56,18 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The start, the tab shell and the 找阿姨 search (J1-J6, J12-J23), each from the launcher. */
+/** The start, the tab shell and the 找阿姨 search, each from the launcher. */
 public class StartJobsTest extends JobTestBase {
 
 	@Test
-	public void j01_launchOpensMainOnFirstTab() {
+	public void launchOpensMainOnFirstTab() {
 		MainActivity main = launchMain();
 		assertEquals(0, main.getTabHost().getCurrentTab());
 		assertEquals("立即预约", text(openTab(main, 0), R.id.title_text));
 	}
 
 	@Test
-	public void j02_baseDataLoadsAndIsCached() {
+	public void baseDataLoadsAndIsCached() {
 		launchMain();
 		waitUntil(() -> InnerData.CITY_LIST != null && ACache.get(app()).getAsString("jichu_data") != null);
 		assertEquals("北京", InnerData.CITY_LIST.get(0).getValue());
@@ -75,7 +75,7 @@ public class StartJobsTest extends JobTestBase {
 	}
 
 	@Test
-	public void j03_loggedInLocationIsSubmitted() throws Exception {
+	public void loggedInLocationIsSubmitted() throws Exception {
 		loginDemoUser();
 		Location fix = new Location(LocationManager.GPS_PROVIDER);
 		fix.setLatitude(39.91);
@@ -104,13 +104,13 @@ public class StartJobsTest extends JobTestBase {
 	}
 
 	@Test
-	public void j04_newerVersionOffersUpdate() {
+	public void newerVersionOffersUpdate() {
 		answerUpdateDialog(DialogInterface.BUTTON_NEGATIVE);
 		waitUntil(() -> "1".equals(new ClientContext().getOverallcache("cancelUpdate")));
 	}
 
 	@Test
-	public void j04_updateNowDownloadsAndInstalls() throws Exception {
+	public void updateNowDownloadsAndInstalls() throws Exception {
 		MainActivity main = answerUpdateDialog(DialogInterface.BUTTON_POSITIVE);
 		waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
 		Intent install = shadowOf(main).getNextStartedActivity();
@@ -122,14 +122,14 @@ public class StartJobsTest extends JobTestBase {
 	}
 
 	@Test
-	public void j04_sameVersionAsksNothingAndIsRemembered() {
+	public void sameVersionAsksNothingAndIsRemembered() {
 		launchMain();
 		waitUntil(() -> "1.0".equals(new ClientContext().getOverallcache("versionUpdate")));
 		assertEquals(null, ShadowAlertDialog.getLatestAlertDialog());
 	}
 
 	@Test
-	public void j05_searchTabShowsYuesao() {
+	public void searchTabShowsYuesao() {
 		SearchAuntActivity s = searchTab();
 		for (Map<String, Object> row : rows(s)) {
 			assertEquals("月嫂", row.get("LEIXING"));
@@ -138,7 +138,7 @@ public class StartJobsTest extends JobTestBase {
 	}
 
 	@Test
-	public void j06_firstBackAsksForASecond() {
+	public void firstBackAsksForASecond() {
 		SearchAuntActivity s = searchTab();
 		s.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertEquals("在按一次退出程序", ShadowToast.getTextOfLatestToast());
@@ -146,7 +146,7 @@ public class StartJobsTest extends JobTestBase {
 	}
 
 	@Test
-	public void j12_resultListShowsRows() {
+	public void resultListShowsRows() {
 		// a first launch: the cache is empty, so the condition is built before the cities load
 		SearchAuntActivity s = searchTab();
 		assertEquals("北京", text(s, R.id.title_back));
@@ -161,7 +161,7 @@ public class StartJobsTest extends JobTestBase {
 	}
 
 	@Test
-	public void j13_pullDownReloadsFirstPage() {
+	public void pullDownReloadsFirstPage() {
 		SearchAuntActivity s = searchTab();
 		View header = s.findViewById(R.id.xlistview_header_content);
 		pullDown(list(s));
@@ -173,7 +173,7 @@ public class StartJobsTest extends JobTestBase {
 	}
 
 	@Test
-	public void j14_footerLoadsEveryPageOnce() {
+	public void footerLoadsEveryPageOnce() {
 		SearchAuntActivity s = searchTab();
 		s.findViewById(R.id.all_tab_title_back_layout).performClick();
 		pick(0); // 北京, all types: 30 aunts
@@ -193,7 +193,7 @@ public class StartJobsTest extends JobTestBase {
 	}
 
 	@Test
-	public void j15_cityPickReloadsForThatCity() {
+	public void cityPickReloadsForThatCity() {
 		SearchAuntActivity s = searchTab();
 		s.findViewById(R.id.all_tab_title_back_layout).performClick();
 		pick(2); // 天津
@@ -205,7 +205,7 @@ public class StartJobsTest extends JobTestBase {
 	}
 
 	@Test
-	public void j16_nativePlaceFilter() {
+	public void nativePlaceFilter() {
 		SearchAuntActivity s = searchTab();
 		s.findViewById(R.id.search_chose_birthplace_layout).performClick();
 		pick(4); // 山西
@@ -214,7 +214,7 @@ public class StartJobsTest extends JobTestBase {
 	}
 
 	@Test
-	public void j17_areaFilter() {
+	public void areaFilter() {
 		SearchAuntActivity s = searchTab();
 		s.findViewById(R.id.all_tab_title_back_layout).performClick();
 		pick(0); // 北京
@@ -228,7 +228,7 @@ public class StartJobsTest extends JobTestBase {
 	}
 
 	@Test
-	public void j18_salaryRange() {
+	public void salaryRange() {
 		SearchAuntActivity s = searchTab();
 		s.findViewById(R.id.search_chose_earnings_layout).performClick();
 		GongZi_ShaiXuan_Activity g = startedFrom(s);
@@ -241,7 +241,7 @@ public class StartJobsTest extends JobTestBase {
 	}
 
 	@Test
-	public void j19_sortByWage() {
+	public void sortByWage() {
 		SearchAuntActivity s = searchTab();
 		double cheapestShown = rows(s).stream().mapToDouble(StartJobsTest::gongzi).min().getAsDouble();
 		s.findViewById(R.id.relativelayou_paixu).performClick();
@@ -256,7 +256,7 @@ public class StartJobsTest extends JobTestBase {
 	}
 
 	@Test
-	public void j20_drawerFilters() {
+	public void drawerFilters() {
 		SearchAuntActivity s = searchTab();
 		s.findViewById(R.id.relativelayou_shaixuan).performClick();
 		s.findViewById(R.id.btn_xl_xx).performClick();
@@ -269,7 +269,7 @@ public class StartJobsTest extends JobTestBase {
 	}
 
 	@Test
-	public void j21_j22_openAuntThenBackShowsLooked() {
+	public void openAuntThenBackShowsLooked() {
 		SearchAuntActivity s = searchTab();
 		Map<String, Object> row = rows(s).get(0);
 		list(s).performItemClick(null, 1, 1);
@@ -284,7 +284,7 @@ public class StartJobsTest extends JobTestBase {
 	}
 
 	@Test
-	public void j22_j23_visitRecordedAndFavouriteToggles() throws Exception {
+	public void visitRecordedAndFavouriteToggles() throws Exception {
 		loginDemoUser();
 		SearchAuntActivity s = searchTab();
 		Object id = rows(s).get(0).get("ID");
@@ -305,7 +305,7 @@ public class StartJobsTest extends JobTestBase {
 	}
 
 	@Test
-	public void j7_callCustomerServiceFromAuntDetail() {
+	public void callCustomerServiceFromAuntDetail() {
 		SearchAuntActivity s = searchTab();
 		list(s).performItemClick(null, 1, 1);
 		AuntDetailActivity d = startedFrom(s);
@@ -316,7 +316,7 @@ public class StartJobsTest extends JobTestBase {
 	}
 
 	@Test
-	public void j23_favouriteLoggedOutAsksForLogin() {
+	public void favouriteLoggedOutAsksForLogin() {
 		SearchAuntActivity s = searchTab();
 		list(s).performItemClick(null, 1, 1);
 		AuntDetailActivity d = startedFrom(s);
