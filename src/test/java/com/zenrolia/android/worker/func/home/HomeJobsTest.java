@@ -39,8 +39,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The jobs that start on the 首页 tab (tag 3), each from the launcher. J11, J26, J34 and the 标签搜索
- * tile of J25 run on through homeb's screens and are tested there (tags.TagsJobsTest).
+ * The jobs that start on the 首页 tab (tag 3), each from the launcher. The scanner, the number search, paying
+ * wages by scanning and the 标签搜索 tile run on through the tag and scan screens and are tested there (tags.TagsJobsTest).
  */
 public class HomeJobsTest extends JobTestBase {
 
@@ -64,7 +64,7 @@ public class HomeJobsTest extends JobTestBase {
 	}
 
 	@Test
-	public void j7_callCustomerServiceFromHome() {
+	public void callCustomerServiceFromHome() {
 		HomeActivity home = home();
 		home.findViewById(R.id.home_title_phone).performClick();
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -78,7 +78,7 @@ public class HomeJobsTest extends JobTestBase {
 	}
 
 	@Test
-	public void j8_homePageBannerTilesAndCity() {
+	public void homePageBannerTilesAndCity() {
 		HomeActivity home = home();
 		assertEquals("北京", text(home, R.id.home_city_text));
 		ViewGroup tiles = (ViewGroup) home.findViewById(R.id.linearLayout1);
@@ -100,7 +100,7 @@ public class HomeJobsTest extends JobTestBase {
 	}
 
 	@Test
-	public void j9_searchFromTile() {
+	public void searchFromTile() {
 		HomeActivity home = home();
 		ViewGroup firstRow = (ViewGroup) ((ViewGroup) home.findViewById(R.id.linearLayout1)).getChildAt(0);
 		firstRow.getChildAt(2).performClick();
@@ -120,7 +120,7 @@ public class HomeJobsTest extends JobTestBase {
 	}
 
 	@Test
-	public void j10_chooseCityOnHome() {
+	public void chooseCityOnHome() {
 		HomeActivity home = home();
 		loginDemoUser();
 		home.findViewById(R.id.home_title_citychose_layout).performClick();
@@ -133,7 +133,7 @@ public class HomeJobsTest extends JobTestBase {
 	}
 
 	@Test
-	public void j25_tagSearchFromTheSearchBox() {
+	public void tagSearchFromTheSearchBox() {
 		HomeActivity home = home();
 		home.findViewById(R.id.hometitle_tv_search).performClick();
 		Intent next = shadowOf(home).getNextStartedActivity();
@@ -141,7 +141,7 @@ public class HomeJobsTest extends JobTestBase {
 	}
 
 	@Test
-	public void j28_wageCalculator() {
+	public void wageCalculator() {
 		HomeActivity home = home();
 		home.findViewById(R.id.home_layout_bmgongzijishuqi).performClick();
 		GongZiJiSuanQi_Activity calc = startedFrom(home);
@@ -183,7 +183,7 @@ public class HomeJobsTest extends JobTestBase {
 	}
 
 	@Test
-	public void j31_bookHourlyWorker() {
+	public void bookHourlyWorkerAfterAFailedTry() {
 		Appointment_Hour_WorkerActivity form = hourlyForm();
 		offline();
 		form.findViewById(R.id.appointment_hour_worker_appoint).performClick();
@@ -196,7 +196,7 @@ public class HomeJobsTest extends JobTestBase {
 	}
 
 	@Test
-	public void j32_bookCarer() {
+	public void bookCarer() {
 		HomeActivity home = home();
 		loginDemoUser();
 		home.findViewById(R.id.hour_hugong).performClick();
@@ -219,7 +219,7 @@ public class HomeJobsTest extends JobTestBase {
 	}
 
 	@Test
-	public void j33_payTheHourlyOrder() {
+	public void payTheHourlyOrder() {
 		ZhiFuActivity pay = bookHourlyWorker(hourlyForm());
 		PayTask.setTestResultStatus("9000");
 		pay.findViewById(R.id.btn_zhifubao).performClick();
@@ -228,7 +228,7 @@ public class HomeJobsTest extends JobTestBase {
 	}
 
 	@Test
-	public void j59_shareFromHome() {
+	public void shareFromHome() {
 		HomeActivity home = home();
 		home.findViewById(R.id.home_layout_fenxianghaoyou).performClick();
 		OpenShare share = startedFrom(home);
