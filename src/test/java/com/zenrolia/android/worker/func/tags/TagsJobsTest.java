@@ -33,7 +33,7 @@ import org.junit.Test;
 
 import java.util.Map;
 
-/** J11, J25, J26, J34: the jobs that run through tag search, number search and the scanner, from the 首页 tab. */
+/** The jobs that run through tag search, number search and the scanner, from the 首页 tab. */
 public class TagsJobsTest extends JobTestBase {
 
 	/** From the launcher to the 首页 tab (tag 3), then the control that opens the screen. */
@@ -61,7 +61,7 @@ public class TagsJobsTest extends JobTestBase {
 	}
 
 	@Test
-	public void j25_chooseTagsAndSearch() throws Exception {
+	public void chooseTagsAndSearch() throws Exception {
 		BiaoQianSouSuo_Activity tags = openFromHome(R.id.home_layout_biaoqiansousuo);
 		final ViewGroup hot = (ViewGroup) tags.findViewById(R.id.id_renmen);
 		waitUntil(() -> hot.getChildCount() > 0);
@@ -86,7 +86,7 @@ public class TagsJobsTest extends JobTestBase {
 	}
 
 	@Test
-	public void j26_findAuntsByNumber() throws Exception {
+	public void findAuntsByNumber() throws Exception {
 		SearchBianHaoActivity search = openFromHome(R.id.home_layout_bianhaozhaobm);
 		((EditText) search.findViewById(R.id.bianhao_edittext)).setText("5，2");
 		search.findViewById(R.id.btn_bianhao_search).performClick();
@@ -101,7 +101,7 @@ public class TagsJobsTest extends JobTestBase {
 	}
 
 	@Test
-	public void j11_scanAuntCode() throws Exception {
+	public void scanAuntCode() throws Exception {
 		final CaptureActivity capture = openFromHome(R.id.home_title_ewm);
 		TagsScan.showQrCode(capture, Constants.ay_h5 + "5");
 		waitUntil(() -> shadowOf(capture).peekNextStartedActivity() != null);
@@ -115,7 +115,7 @@ public class TagsJobsTest extends JobTestBase {
 	}
 
 	@Test
-	public void j34_payWagesByScanning() throws Exception {
+	public void payWagesByScanning() throws Exception {
 		loginDemoUser();
 		final CaptureActivity capture = openFromHome(R.id.home_layout_saomiaofagongzi);
 		// an "id" in the path before the parameter ("android")
