@@ -36,8 +36,7 @@ public class NetWorkUtil {
 	 * when called from it; a thread without a Looper throws.
 	 */
 	public static void runInMainThread(Runnable runnable) {
-		Handler handler=new Handler();
-		handler.post(runnable);
+		new Handler().post(runnable);
 	}
 
 	/**
