@@ -13,6 +13,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -252,7 +253,7 @@ public class StartJobsTest extends JobTestBase {
 		assertTrue(gongzi(rows(s).get(0)) <= cheapestShown);
 		s.findViewById(R.id.relativelayou_paixu).performClick();
 		PaiXu_Dialog_Activity again = startedFrom(s);
-		assertEquals(0xFFFFFFFF, ((TextView) again.findViewById(R.id.px_qwgz)).getCurrentTextColor());
+		assertEquals(Color.WHITE, ((TextView) again.findViewById(R.id.px_qwgz)).getCurrentTextColor());
 	}
 
 	@Test
@@ -265,7 +266,7 @@ public class StartJobsTest extends JobTestBase {
 		s.findViewById(R.id.sx_queding_layout).performClick();
 		waitUntil(() -> !rows(s).isEmpty() && allEqual(rows(s), "XUELI", "小学") && allEqual(rows(s), "ZHENGJIANZHAO", "有")
 				&& rows(s).stream().allMatch(r -> ((Number) r.get("HAOPINGLV")).doubleValue() >= 90));
-		assertEquals(0xFFFFFFFF, ((TextView) s.findViewById(R.id.btn_hpl_jsys)).getCurrentTextColor());
+		assertEquals(Color.WHITE, ((TextView) s.findViewById(R.id.btn_hpl_jsys)).getCurrentTextColor());
 	}
 
 	@Test
