@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** The jobs of the 我的 tab (J27, J42-J51, J54, J57), each from the launcher. */
+/** The jobs of the 我的 tab, each from the launcher. */
 public class AccountJobsTest extends JobTestBase {
 
 	static TextView text(Activity a, int id) {
@@ -119,7 +119,7 @@ public class AccountJobsTest extends JobTestBase {
 	}
 
 	@Test
-	public void j27_storesOfACityFromMy() {
+	public void storesOfACityFromMy() {
 		MyDataActivityFragmentManage my = myTab(launchMain());
 		click(my, R.id.grzx_xxmd);
 		ConnUsActivity conn = startedFrom(my);
@@ -152,7 +152,7 @@ public class AccountJobsTest extends JobTestBase {
 	}
 
 	@Test
-	public void j27_withoutNetworkTheStoresSaySoAndStopLoading() {
+	public void withoutNetworkTheStoresSaySoAndStopLoading() {
 		MyDataActivityFragmentManage my = myTab(launchMain());
 		int toasts = ShadowToast.shownToastCount();
 		offline();
@@ -165,7 +165,7 @@ public class AccountJobsTest extends JobTestBase {
 	}
 
 	@Test
-	public void j42_smsLoginFromMyShowsThePhone() {
+	public void smsLoginFromMyShowsThePhone() {
 		MainActivity main = launchMain();
 		MyDataActivityFragmentManage my = myTab(main);
 		assertEquals("登录", text(my, R.id.title_left).getText().toString());
@@ -179,7 +179,7 @@ public class AccountJobsTest extends JobTestBase {
 	}
 
 	@Test
-	public void j43_passwordLoginClosesBothScreens() {
+	public void passwordLoginClosesBothScreens() {
 		MainActivity main = launchMain();
 		MyDataActivityFragmentManage my = myTab(main);
 		click(my, R.id.title_left);
@@ -199,7 +199,7 @@ public class AccountJobsTest extends JobTestBase {
 	}
 
 	@Test
-	public void j44_logoutFromMy() {
+	public void logoutFromMy() {
 		loginDemoUser();
 		MainActivity main = launchMain();
 		MyDataActivityFragmentManage my = myTab(main);
@@ -215,7 +215,7 @@ public class AccountJobsTest extends JobTestBase {
 	}
 
 	@Test
-	public void j45_myPageLoggedInShowsPhoneAndUpdateState() {
+	public void myPageLoggedInShowsPhoneAndUpdateState() {
 		loginDemoUser();
 		MyDataActivityFragmentManage my = myTab(launchMain());
 		waitUntil(() -> "13800000000".equals(text(my, R.id.tv_dlts).getText().toString()));
@@ -225,7 +225,7 @@ public class AccountJobsTest extends JobTestBase {
 	}
 
 	@Test
-	public void j46_editProfileIsSavedAndShownAgain() {
+	public void editProfileIsSavedAndShownAgain() {
 		loginDemoUser();
 		MyDataActivityFragmentManage my = myTab(launchMain());
 		click(my, R.id.layout_xgzl);
@@ -247,7 +247,7 @@ public class AccountJobsTest extends JobTestBase {
 	}
 
 	@Test
-	public void j47_myAppointmentsAskForLoginThenShowNone() {
+	public void myAppointmentsAskForLoginThenShowNone() {
 		MainActivity main = launchMain();
 		MyDataActivityFragmentManage my = myTab(main);
 		click(my, R.id.grzx_wdyy);
@@ -260,7 +260,7 @@ public class AccountJobsTest extends JobTestBase {
 	}
 
 	@Test
-	public void j48_myFavouritesListAndOpenTheAunt() {
+	public void myFavouritesListAndOpenTheAunt() {
 		loginDemoUser();
 		Map<String, Object> aunt = AccountBackend.aunt(4);
 		post("i_p_shoucangayi", "yonghuid", "1", "ayiid", 4);
@@ -276,7 +276,7 @@ public class AccountJobsTest extends JobTestBase {
 	}
 
 	@Test
-	public void j49_browsingHistoryNewestFirst() {
+	public void browsingHistoryNewestFirst() {
 		loginDemoUser();
 		AccountBackend.aunt(2);
 		String newest = (String) AccountBackend.aunt(3).get("XINGMING");
@@ -290,7 +290,7 @@ public class AccountJobsTest extends JobTestBase {
 	}
 
 	@Test
-	public void j50_changePasswordThenItLogsIn() throws Exception {
+	public void changePasswordThenItLogsIn() throws Exception {
 		loginDemoUser();
 		MyDataActivityFragmentManage my = myTab(launchMain());
 		click(my, R.id.layout_xgzl);
@@ -311,7 +311,7 @@ public class AccountJobsTest extends JobTestBase {
 	}
 
 	@Test
-	public void j51_nannyPreferencesSavedAndShownAgain() {
+	public void nannyPreferencesSavedAndShownAgain() {
 		loginDemoUser();
 		post("i_p_xiugaiziliao", "id", "1", "xuqiuleixing", "住家保姆", "xuqiujiawei", "", "xuqiubeizhu", "");
 		MyDataActivityFragmentManage my = myTab(launchMain());
@@ -336,7 +336,7 @@ public class AccountJobsTest extends JobTestBase {
 	}
 
 	@Test
-	public void j54_updateCheckFromMySaysUpToDateOnce() throws InterruptedException {
+	public void updateCheckFromMySaysUpToDateOnce() throws InterruptedException {
 		MainActivity main = launchMain();
 		MyDataActivityFragmentManage my = myTab(main);
 		click(my, R.id.grzx_gengxin);
@@ -351,7 +351,7 @@ public class AccountJobsTest extends JobTestBase {
 	}
 
 	@Test
-	public void j57_aboutUsFromMy() {
+	public void aboutUsFromMy() {
 		MyDataActivityFragmentManage my = myTab(launchMain());
 		click(my, R.id.grzx_gywm);
 		AboutUsActivity about = startedFrom(my);
