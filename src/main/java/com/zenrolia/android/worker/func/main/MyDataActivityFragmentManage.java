@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -190,7 +191,7 @@ public class MyDataActivityFragmentManage extends Activity implements
 	 */
 	private void registerNetworkReceiver() {
 		IntentFilter filter = new IntentFilter(
-				"android.net.conn.CONNECTIVITY_CHANGE");
+				ConnectivityManager.CONNECTIVITY_ACTION);
 		registerReceiver(networkBroadcast, filter);
 	}
 
@@ -656,7 +657,7 @@ public class MyDataActivityFragmentManage extends Activity implements
 		if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
 			if (System.currentTimeMillis() - exitTime > 2000) {
 				// 大于2000ms
-				Toast.makeText(this, "在按一次退出程序", 0).show();
+				Toast.makeText(this, "在按一次退出程序", Toast.LENGTH_SHORT).show();
 				exitTime = System.currentTimeMillis();
 			} else {
 				MainActivity.instance.finish();
