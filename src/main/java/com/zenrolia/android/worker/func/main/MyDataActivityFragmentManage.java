@@ -95,7 +95,7 @@ public class MyDataActivityFragmentManage extends Activity implements
 	static TabHost tabHost;
 	private Session session;
 
-	private Session session1;
+	private Session currentSession;
 	private String sPhone;
 	String strkfid = "";
 
@@ -241,9 +241,9 @@ public class MyDataActivityFragmentManage extends Activity implements
 		switch (v.getId()) {
 		// 修改资料
 		case R.id.layout_xgzl:
-			if (session1 == null
-					|| session1.getUserCustomer() == null
-					|| session1.getUserCustomer().getId() == null) {
+			if (currentSession == null
+					|| currentSession.getUserCustomer() == null
+					|| currentSession.getUserCustomer().getId() == null) {
 				title_left.setText("登录");
 				title_left.setVisibility(View.VISIBLE);
 				Intent intent = new Intent(mydataactivityfragmentmanage,
@@ -260,9 +260,9 @@ public class MyDataActivityFragmentManage extends Activity implements
 			break;
 		case R.id.grzx_wdyy:
 			// 我的预约
-			if (session1 == null
-					|| session1.getUserCustomer() == null
-					|| session1.getUserCustomer().getId() == null) {
+			if (currentSession == null
+					|| currentSession.getUserCustomer() == null
+					|| currentSession.getUserCustomer().getId() == null) {
 				title_left.setText("登录");
 				title_left.setVisibility(View.VISIBLE);
 				Intent intent = new Intent(mydataactivityfragmentmanage,
@@ -281,9 +281,9 @@ public class MyDataActivityFragmentManage extends Activity implements
 			break;
 		case R.id.grzx_wdsc:
 			// 我的收藏
-			if (session1 == null
-					|| session1.getUserCustomer() == null
-					|| session1.getUserCustomer().getId() == null) {
+			if (currentSession == null
+					|| currentSession.getUserCustomer() == null
+					|| currentSession.getUserCustomer().getId() == null) {
 				title_left.setText("登录");
 				title_left.setVisibility(View.VISIBLE);
 				Intent intent = new Intent(mydataactivityfragmentmanage,
@@ -303,9 +303,9 @@ public class MyDataActivityFragmentManage extends Activity implements
 			break;
 		case R.id.grzx_wllday:
 			// 我的浏览历史
-			if (session1 == null
-					|| session1.getUserCustomer() == null
-					|| session1.getUserCustomer().getId() == null) {
+			if (currentSession == null
+					|| currentSession.getUserCustomer() == null
+					|| currentSession.getUserCustomer().getId() == null) {
 				title_left.setText("登录");
 				title_left.setVisibility(View.VISIBLE);
 				Intent intent = new Intent(mydataactivityfragmentmanage,
@@ -394,12 +394,12 @@ public class MyDataActivityFragmentManage extends Activity implements
 		oldVersion = GetConfig.getVerName(mydataactivityfragmentmanage);
 		System.out.println("oldVersion------initui-----" + oldVersion);
 		isShowXd();
-		session1 = Baomu51ApplicationCustomer.getInstance().getSession();
-		if(session1!=null&&session1.getUserCustomer()!=null&&session1.getUserCustomer().getId()!=null){
+		currentSession = Baomu51ApplicationCustomer.getInstance().getSession();
+		if(currentSession!=null&&currentSession.getUserCustomer()!=null&&currentSession.getUserCustomer().getId()!=null){
 			load_my_info();
 		}
 		System.out.println("onResume===>");
-		session1 = Baomu51ApplicationCustomer.getInstance().getSession();
+		currentSession = Baomu51ApplicationCustomer.getInstance().getSession();
 
 		grzx_gengxin = (LinearLayout) findViewById(R.id.grzx_gengxin);// 更新
 		grzx_gengxin.setOnClickListener(this);
@@ -415,9 +415,9 @@ public class MyDataActivityFragmentManage extends Activity implements
 		grzx_xxmd.setOnClickListener(this);
 
 		title_left = (TextView) findViewById(R.id.title_left);
-		if (session1 == null
-				|| session1.getUserCustomer() == null
-				|| session1.getUserCustomer().getId() == null) {
+		if (currentSession == null
+				|| currentSession.getUserCustomer() == null
+				|| currentSession.getUserCustomer().getId() == null) {
 			System.out.println("为空=======登录==》");
 			tv_dlts.setText("您还没有登录哦");
 			title_left.setText("登录");
