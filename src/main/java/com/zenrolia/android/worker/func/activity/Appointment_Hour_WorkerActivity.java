@@ -683,18 +683,18 @@ public class Appointment_Hour_WorkerActivity extends Activity implements
 					System.out.println("用户选择的日期====截取到了小时=====》" + data);
 
 					data = data.trim();
-					String str2 = "";
+					String str_yhxz_data = "";
 					if ((data != null) && (!"".equals(data))) {
 						for (int i = 0; i < data.length(); i++) {
 							if (data.charAt(i) >= 48 && data.charAt(i) <= 57) {
-								str2 += data.charAt(i);
+								str_yhxz_data += data.charAt(i);
 							}
 						}
 					}
-					System.out.println("str2==========>" + str2);
+					System.out.println("str2==========>" + str_yhxz_data);
 
 					// 用户选择当 日期
-					int intyhxz_data = Integer.parseInt(str2);
+					int intyhxz_data = Integer.parseInt(str_yhxz_data);
 					System.out.println("intyhxz_data====用户选的int====>"
 							+ intyhxz_data);
 
@@ -830,9 +830,9 @@ public class Appointment_Hour_WorkerActivity extends Activity implements
 				citys_and_shops_listview.setAdapter(adapter);
 				citys_and_shops_listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 					public void onItemClick(AdapterView<?> arg0, View arg1,
-							int arg2, long arg3) {
+							int position, long arg3) {
 						appointment_hour_worker_qu.setText(list_small_ares
-								.get(arg2).getValue());
+								.get(position).getValue());
 						shops_dialog.dismiss();
 					}
 				});
@@ -851,8 +851,8 @@ public class Appointment_Hour_WorkerActivity extends Activity implements
 	/**
 	 * 工作时常 减 加
 	 */
-	public void work_time(int time) {
-		switch (time) {
+	public void work_time(int type) {
+		switch (type) {
 		case ADD: // 加
 			if (WORK_TIME <= 9) {
 				WORK_TIME += 1;
