@@ -686,7 +686,7 @@ public class Appointment_Hour_WorkerActivity extends Activity implements
 					String str_yhxz_data = "";
 					if ((data != null) && (!"".equals(data))) {
 						for (int i = 0; i < data.length(); i++) {
-							if (data.charAt(i) >= 48 && data.charAt(i) <= 57) {
+							if (data.charAt(i) >= '0' && data.charAt(i) <= '9') {
 								str_yhxz_data += data.charAt(i);
 							}
 						}
@@ -943,7 +943,7 @@ public class Appointment_Hour_WorkerActivity extends Activity implements
 						handler.post(new Runnable() {
 							@Override
 							public void run() {
-								my_data_info = (Map<String, Object>) respProtocol.getDataResult()
+								my_data_info = respProtocol.getDataResult()
 										.getDataInfo().get(0);
 								String jinr = "";
 								if (my_data_info != null
