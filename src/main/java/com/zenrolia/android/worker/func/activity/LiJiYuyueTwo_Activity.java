@@ -715,7 +715,7 @@ public class LiJiYuyueTwo_Activity extends Activity implements View.OnClickListe
 			public void onClick(View v) {
 				dismissDialogMethod();
 				//拨打客服电话
-				Intent telIntent = new Intent("android.intent.action.DIAL", Uri.parse("tel:4000000000"));   
+				Intent telIntent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:4000000000"));   
 				startActivity(telIntent);  
 			}
 		});
@@ -785,7 +785,7 @@ public class LiJiYuyueTwo_Activity extends Activity implements View.OnClickListe
 	private Map<String, String> mkSearchEmployerQueryStringMaps(int map_type) {
 		Map<String, Object> dataMap = new HashMap<String, Object>();
 		switch (map_type) {
-		case 1:
+		case GETPASS:
 			dataMap.put("shoujihao", lijiyuyue_login_phone_edittext.getText().toString());
 			dataMap.put("shenfenleixing","-1");	
 			break;
