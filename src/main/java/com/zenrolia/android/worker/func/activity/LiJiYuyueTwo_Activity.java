@@ -365,7 +365,7 @@ public class LiJiYuyueTwo_Activity extends Activity implements View.OnClickListe
     //获取接口
     public void huoqujiekou(){
     		
-    		Thread appointmentThread = new Thread(new Runnable() {
+    		Thread jiekouThread = new Thread(new Runnable() {
     			@Override
     			public void run() {
     				try {
@@ -409,7 +409,7 @@ public class LiJiYuyueTwo_Activity extends Activity implements View.OnClickListe
     			} 
     		}});
     		
-    		appointmentThread.start();
+    		jiekouThread.start();
     }
     private Map<String, String> mkSearchEmployerQueryStringMapHuoQuJiKou() {
 		Map<String, Object> dataMap = new HashMap<String, Object>();

@@ -148,7 +148,7 @@ public class RevampJiBenZiLiao_Activity extends Activity implements
 		((Button) findViewById(com.zenrolia.yuesao.android.R.id.btn_revamap_jbzl)).setText("  ");
 		dl_progressBar.setVisibility(View.VISIBLE);
 		dl_dl.setVisibility(View.VISIBLE);
-		Thread appointmentThread = new Thread(new Runnable() {
+		Thread submitThread = new Thread(new Runnable() {
 			@Override
 			public void run() {
 				try {
@@ -222,7 +222,7 @@ public class RevampJiBenZiLiao_Activity extends Activity implements
 				}
 			}
 		});
-		appointmentThread.start();
+		submitThread.start();
 	}
 
 	private Map<String, String> mkSearchEmployerQueryStringMap() {
