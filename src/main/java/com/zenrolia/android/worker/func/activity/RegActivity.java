@@ -11,7 +11,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ProgressBar;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.zenrolia.android.worker.func.app.Baomu51ApplicationCustomer;
@@ -60,7 +59,7 @@ public class RegActivity extends Activity implements View.OnClickListener, HttpR
 		handler = new Handler();
 		tab = getIntent().getIntExtra("tab", 0);
 		((TextView) findViewById(R.id.title_text)).setText(getString(R.string.reg_title));
-		((RelativeLayout) findViewById(R.id.all_tab_title_back_layout)).setOnClickListener(this);
+		findViewById(R.id.all_tab_title_back_layout).setOnClickListener(this);
 		reg_phone_edittext = (EditText) findViewById(R.id.reg_phone_edittext);
 		reg_yzm_edittext = (EditText) findViewById(R.id.reg_yzm_edittext);
 		reg_getpass_button = (Button) findViewById(R.id.reg_getpass_button);

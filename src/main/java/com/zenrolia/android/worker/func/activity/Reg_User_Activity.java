@@ -487,8 +487,7 @@ public class Reg_User_Activity  extends  Activity implements View.OnClickListene
 			@Override
 			public void run() {
 				try {
-					boolean suc = requestLoginService();
-					if (suc) {
+					if (requestLoginService()) {
 						handler.post(new Runnable() {
 							@Override
 							public void run() {
