@@ -243,7 +243,11 @@ public class  MainActivity  extends TabActivity implements
 					 queryCondition.resetPageInfo();
 					 queryCondition.fireChagned();
 					 System.out.println("月嫂======mainactivity=??====》");
-						InnerData.onCategoryLoadedListener = MainActivity.this;
+						// Until the categories arrive, the listener stays with the search tab, which
+						// set it on resume and waits for them.
+						if (InnerData.CITY_LIST != null) {
+							InnerData.onCategoryLoadedListener = MainActivity.this;
+						}
 						if (queryCondition == null) {
 							queryCondition = QueryCondition.makeDefaultQueryCondition();
 						}

@@ -162,6 +162,21 @@ public class StartJobsTest extends JobTestBase {
 	}
 
 	@Test
+	public void openedBeforeTheCategoryReplyGetsItsConditions() {
+		MainActivity main;
+		SearchAuntActivity s;
+		synchronized (server) { // the backend answers under its own lock: holding it keeps every reply back
+			main = launchMain();
+			s = openTab(main, 1);
+		}
+		waitUntil(() -> "北京".equals(text(s, R.id.title_back)));
+		s.findViewById(R.id.search_chose_birthplace_layout).performClick();
+		PopupWindow popup = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		assertTrue(popup.isShowing());
+		assertEquals("山西", ((ListView) popup.getContentView().findViewById(R.id.selector_listview)).getItemAtPosition(4));
+	}
+
+	@Test
 	public void pullDownReloadsFirstPage() {
 		SearchAuntActivity s = searchTab();
 		View header = s.findViewById(R.id.xlistview_header_content);
